@@ -1,0 +1,35 @@
+package com.brimetia.iosmodule;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Applies the flight-mode state to the signal area. Post it to the UI thread, because it touches
+ * views.
+ */
+class SignalVisibilityUpdater implements Runnable {
+    final StatusBar statusBar;
+    final boolean visible;
+
+    SignalVisibilityUpdater(StatusBar statusBar, boolean visible) {
+        this.statusBar = statusBar;
+        this.visible = visible;
+    }
+
+    public void run() {
+        ImageView imageView = (ImageView) statusBar.findViewById(IdRes.signal_strength);
+        TextView textView = (TextView) statusBar.findViewById(IdRes.operator_name);
+        // OperatorNameUpdater reads signalHidden later. While it is true, that updater keeps the
+        // flight-mode icon and skips the operator text.
+        statusBar.signalHidden = visible;
+        if (visible) {
+        	imageView.setImageResource(statusBar.flymodeIcon);
+            imageView.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.GONE);
+        } else {
+        	// This branch leaves the signal icon's image and visibility as they were.
+        	textView.setVisibility(View.VISIBLE);
+        }
+    }
+}

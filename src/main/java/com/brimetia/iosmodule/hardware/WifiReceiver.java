@@ -1,0 +1,105 @@
+package com.brimetia.iosmodule.hardware;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Single shared receiver; use getInstance rather than the protected constructor. Listeners are
+ * called in insertion order.
+ */
+public class WifiReceiver extends BroadcastReceiver {
+	private List listeners;
+	private boolean registered;
+	private Context context;
+	private IntentFilter filter;
+
+	protected WifiReceiver() {
+		this.registered = false;
+		this.listeners = new ArrayList();
+		this.filter = new IntentFilter("android.net.wifi.WIFI_STATE_CHANGED");
+		this.filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+	}
+
+	public static WifiReceiver getInstance() {
+		return ReceiverHolder.receiver;
+	}
+
+	/**
+	 * Each non-null call replaces the stored context, even when already registered. unregister
+	 * uses the most recent one.
+	 */
+	public void register(Context context) {
+		if(context != null) {
+			this.context = context;
+			if(!this.registered) {
+				this.context.registerReceiver(this, this.filter);
+				this.registered = true;
+			}
+		}
+
+	}
+
+	public void addListener(WifiListener listener) {
+		if(listener != null) {
+			if(!this.listeners.contains(listener)) {
+				this.listeners.add(listener);
+			}
+		}
+	}
+
+	public void unregister() {
+		if(this.registered) {
+			this.context.unregisterReceiver(this);
+			this.registered = false;
+		}
+
+	}
+
+	public void onReceive(Context context, Intent intent) {
+		boolean flag = true;
+		String strAction = intent.getAction();
+		// The state comes from WifiManager, not from an intent extra, so listeners see the current
+		// value.
+		if(strAction.equals("android.net.wifi.WIFI_STATE_CHANGED")) {
+			WifiManager wifimanager = (WifiManager)context.getSystemService("wifi");
+			if(!this.listeners.isEmpty()) {
+				Iterator it = this.listeners.iterator();
+
+				while(it.hasNext()) {
+					WifiListener listener = (WifiListener)it.next();
+					listener.onWifiState(wifimanager.getWifiState());
+				}
+			}
+		} else if(strAction.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+			// Assumes the networkInfo extra is present, because getType() is called on it without
+			// a null check.
+			NetworkInfo networkinfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
+			// Changes for network types other than 1 are ignored, as are changes when no listeners
+			// exist.
+			if(networkinfo.getType() == 1 && !this.listeners.isEmpty()) {
+				if(networkinfo.isConnected()) {
+					Iterator it = this.listeners.iterator();
+					while(it.hasNext()) {
+						WifiListener listener = (WifiListener)it.next();
+						listener.onConnectivityChanged(flag);
+					}
+				}else {
+					Iterator it = this.listeners.iterator();
+					while(it.hasNext()) {
+						WifiListener listener = (WifiListener)it.next();
+						listener.onConnectivityChanged(false);
+					}
+				}
+			}
+		}
+
+	}
+}

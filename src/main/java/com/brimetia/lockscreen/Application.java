@@ -1,0 +1,127 @@
+package com.brimetia.lockscreen;
+
+import android.app.KeyguardManager;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.RemoteException;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Process-wide holder for the launcher service binding and the system keyguard lock. Binding stays
+ * off until enableBinding() is called.
+ */
+public class Application extends android.app.Application {
+    LauncherServiceInterface launcherService;
+    private KeyguardManager.KeyguardLock keyguardLock;
+    private WeakReference activityRef;
+    private ServiceConnection launcherConnection;
+    private WeakReference callbackRef;
+    private boolean bindEnabled;
+    
+    public Application() {
+    	launcherConnection = new ApplicationServiceConnection(this);
+    	bindEnabled = false;
+    }
+
+    final LockscreenController currentActivity()
+    {
+        return null;
+    }
+    
+
+    /**
+     * Binds at most once: does nothing while a service is held or while binding is disabled. Flag
+     * 1 is Context.BIND_AUTO_CREATE.
+     */
+    public void bindLauncherService() {
+        if(launcherService == null && bindEnabled) {
+            Intent launcherIntent = new Intent("com.brimetia.lockscreen.action.LAUNCHER_SERVICE");
+            bindService(launcherIntent, launcherConnection, 1);
+        }
+    }
+
+    public void setActivity(LockscreenController lockscreencontroller) {
+        activityRef = new WeakReference(lockscreencontroller);
+    }
+
+    /**
+     * false drops the callback without running it. true runs it only if it is still reachable, and
+     * keeps the reference.
+     */
+    public void setCallbackEnabled(boolean flag) {
+        if(!flag)
+            callbackRef = null;
+        else
+        if(callbackRef != null && callbackRef.get() != null)
+            ((ActionCallback)callbackRef.get()).execute();
+    }
+
+    public void disableSystemKeyguard() {
+        keyguardLock = ((KeyguardManager)getSystemService("keyguard")).newKeyguardLock("iPhoneLocker");
+        if(keyguardLock != null)
+            keyguardLock.disableKeyguard();
+    }
+
+    /**
+     * Clearing launcherService lets a later bindLauncherService() bind again.
+     */
+    public void unbindLauncherService() {
+        if(launcherService != null) {
+            unbindService(launcherConnection);
+            launcherService = null;
+        }
+    }
+
+    /**
+     * Creates a lock if none exists yet, so this works even when disableSystemKeyguard() never
+     * ran.
+     */
+    public void reenableSystemKeyguard() {
+        if(keyguardLock == null)
+            keyguardLock = ((KeyguardManager)getSystemService("keyguard")).newKeyguardLock("iPhoneLocker");
+        keyguardLock.reenableKeyguard();
+    }
+    
+    public boolean isBindEnabled() {
+    	return bindEnabled;
+    }
+    
+    public void clearBindEnabled() {
+    	bindEnabled = false;
+    }
+    
+    public void enableBinding() {
+    	bindEnabled = true;
+    }
+    
+    public void sendUserPresentBroadcast() {
+        sendBroadcast(new Intent("com.brimetia.lockscreen.action.USER_PRESENT"));
+    }
+    
+    /**
+     * Returns false when not bound, and also when the remote call throws.
+     */
+    public boolean isLauncherActive() {
+    	boolean active = false;
+    	if (launcherService != null) {
+    		try {
+				active = launcherService.isActive();
+			} catch (RemoteException e) {
+			}
+    	}
+    	return active;
+    }
+    
+    public void startLockerService() {
+    	startService(new Intent(this, LockerScreenService.class));
+    }
+    
+    /**
+     * Also clears this package's preferred-activity defaults, such as a chosen home screen.
+     */
+    public void stopLockerService() {
+    	stopService(new Intent(this, LockerScreenService.class));
+    	getPackageManager().clearPackagePreferredActivities(getPackageName());
+    }
+}

@@ -1,0 +1,18 @@
+package com.brimetia.lockscreen;
+
+import android.view.View;
+
+class FinishClickListener implements View.OnClickListener {
+  final InputPasswordActivity activity;
+  
+  FinishClickListener(InputPasswordActivity val) {
+    this.activity = val;
+  }
+  
+  @Override
+  public void onClick(View view) {
+    // Any click closes the password input activity.
+    this.activity.finish();
+  }
+  
+}

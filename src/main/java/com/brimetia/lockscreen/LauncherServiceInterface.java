@@ -1,0 +1,13 @@
+package com.brimetia.lockscreen;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder interface with one call reporting whether the service is active.
+ */
+public abstract interface LauncherServiceInterface extends IInterface
+{
+  public abstract boolean isActive()
+    throws RemoteException;
+}

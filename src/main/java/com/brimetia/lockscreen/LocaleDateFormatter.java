@@ -1,0 +1,43 @@
+package com.brimetia.lockscreen;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public class LocaleDateFormatter
+  extends DateFormatter
+{
+  private Context context;
+  
+  public LocaleDateFormatter(Context context)
+  {
+    super(createDateFormat(context));
+    this.context = context.getApplicationContext();
+  }
+  
+  private static SimpleDateFormat createDateFormat(Context paramContext)
+  {
+    Resources localResources = paramContext.getResources();
+    Locale locale = localResources.getConfiguration().locale;
+    
+    // Only Korean keeps the device locale. Every other language uses US symbols with the
+    // date_format pattern.
+    if (!locale.getLanguage().equals("ko")) {
+      locale = Locale.US;
+    }
+    return new SimpleDateFormat(paramContext.getString(R.string.date_format), locale);
+  }
+  
+  public void setFormat(SimpleDateFormat paramSimpleDateFormat)
+  {
+    // Null restores the resource pattern, read through the application context kept by the
+    // constructor.
+    if (paramSimpleDateFormat == null) {
+      super.setFormat(createDateFormat(this.context));
+    } else {
+      super.setFormat(paramSimpleDateFormat);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.brimetia.lockscreen;
+
+import android.content.Context;
+
+class PasscodeRefreshRunnable implements Runnable {
+  final TurnOnOffPasscodeCb callback;
+  final Context context;
+
+  PasscodeRefreshRunnable(TurnOnOffPasscodeCb val1,Context val2) {
+    this.callback = val1;
+    this.context = val2;
+  }
+  
+  @SuppressWarnings("deprecation")
+  @Override
+  public void run() {
+    // The passcode is refreshed only when the context is a PreferenceHelper. Any other context is
+    // ignored.
+    if (this.context instanceof PreferenceHelper) {
+      ((PreferenceHelper)this.context).refreshPasscode();
+    }
+  }
+  
+}

@@ -1,0 +1,24 @@
+package com.brimetia.lockscreen;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class SlideBarTouchListener implements View.OnTouchListener {
+  final SlideBottomBar bar;
+  
+  SlideBarTouchListener(SlideBottomBar val) {
+    this.bar = val;
+  }
+
+  @Override
+  public boolean onTouch(View v, MotionEvent event) {
+    switch (event.getAction()) {
+    // Action 0 is ACTION_DOWN. Returning false leaves every event unconsumed.
+    case 0:
+      this.bar.touching = true;
+      break;
+    }
+    
+    return false;
+  }
+}

@@ -1,0 +1,15 @@
+package com.brimetia.lockscreen;
+
+class SlideTextStartRunnable implements Runnable {
+  final SlideTextView view;
+  
+  SlideTextStartRunnable(SlideTextView val) {
+    this.view = val;
+  }
+  
+  public void run() {
+    // Swaps in a new sweep animation and redraws so it shows at once.
+    this.view.textDrawer = new SweepAnimation(this.view).start();
+    this.view.invalidate();
+  }
+}

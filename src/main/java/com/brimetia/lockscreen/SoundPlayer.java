@@ -1,0 +1,36 @@
+package com.brimetia.lockscreen;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+
+public class SoundPlayer {
+  static MediaPlayer player = new MediaPlayer();
+  
+  public static void playRawResource(Context context,int resId) {
+    try {
+      AssetFileDescriptor fd = context.getResources().openRawResourceFd(resId);
+      if (fd != null) {
+        if (player==null)
+          player = new MediaPlayer();
+        // reset lets the one shared player take a new data source after any earlier use.
+        player.reset();
+        player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+  
+        // Stream 5 is the notification stream. When its volume is zero, nothing is prepared or
+        // played.
+        if (((AudioManager)context.getSystemService("audio")).getStreamVolume(5) != 0) {
+          player.setAudioStreamType(5);
+          player.setLooping(false);
+          player.prepare();
+          player.start();
+          player.setOnCompletionListener(new SoundCompletionListener());
+        }
+      }
+    } catch (Exception localException) {
+      // Failures are only logged and never reach the caller.
+      localException.printStackTrace();
+    }
+  }
+}

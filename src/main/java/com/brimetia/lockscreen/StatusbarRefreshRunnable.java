@@ -1,0 +1,23 @@
+package com.brimetia.lockscreen;
+
+import android.content.Context;
+
+class StatusbarRefreshRunnable implements Runnable {
+  final StatusbarCb callback;
+  final Context context;
+
+  StatusbarRefreshRunnable(StatusbarCb val1,Context val2) {
+    this.callback = val1;
+    this.context = val2;
+  }
+  
+  @SuppressWarnings("deprecation")
+  @Override
+  public void run() {
+    // Does nothing unless the given context is a PreferenceHelper.
+    if (this.context instanceof PreferenceHelper) {
+      ((PreferenceHelper)this.context).refreshStatusBar();
+    }
+  }
+  
+}
