@@ -40,7 +40,7 @@ public class CommonSettingInfo implements SettingInfo {
         // The handler's value wins even when it is null. The stored value is used only when there
         // is no handler.
         if (clickHandler != null) {
-            return clickHandler.getValue(context, this);
+            return clickHandler.getDisplayValue(context, this);
         } else if (value != null) {
             return value;
         } else {
@@ -53,7 +53,7 @@ public class CommonSettingInfo implements SettingInfo {
         Log.d("CommonSettingInfo", "onClick");
         // With no handler, a click is only logged.
         if (clickHandler != null) {
-            clickHandler.onClick(context, this, value);
+            clickHandler.onSettingClicked(context, this, value);
         }
     }
 

@@ -87,7 +87,7 @@ public class IosListContainerView extends LinearLayout {
 		IosListAdapter ilad = (IosListAdapter)listView.getAdapter();
 		ilad.notifyDataSetChanged();
 		listView.invalidateViews();
-		ilad.updateNoticeImage(noticeImage);
+		ilad.setNoticeImage(noticeImage);
 	}
 	
 	/**

@@ -80,14 +80,14 @@ public class StatusBar extends RelativeLayout implements StatusBarListener, Blue
 
         // Runs on every construction, so showing this bar also closes the system notification
         // panel.
-        collapseStatusBar();
+        collapse();
     }
 
     /**
      * Calls the hidden StatusBarManager.collapse through reflection. Any failure, such as a
      * missing class or method or a denied call, is only logged.
      */
-    private void collapseStatusBar() {
+    public void collapse() {
         try {
             Object statusBarService = getContext().getSystemService("statusbar");
             Class statusBarManager = Class.forName("android.app.StatusBarManager");
@@ -128,7 +128,11 @@ public class StatusBar extends RelativeLayout implements StatusBarListener, Blue
         }
     }
 
+    /**
+     * Takes the stored background colour.
+     */
     public void reset() {
+        setBackgroundColor(getStatusBackground());
     }
 
     /**
@@ -206,7 +210,7 @@ public class StatusBar extends RelativeLayout implements StatusBarListener, Blue
 
     @Override
     public void onDischarging(int mBatteryLevel) {
-        post(new DischargingUpdater(this, mBatteryLevel));
+        post(new BatteryLevelUpdater(this, mBatteryLevel));
     }
 
     /**

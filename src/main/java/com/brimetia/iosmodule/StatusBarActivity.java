@@ -74,7 +74,7 @@ public class StatusBarActivity extends Activity {
     protected void onPause() {
         super.onPause();
         WifiReceiver.getInstance().unregister();
-        BluetoothMonitor.getInstance(this).unregister();
+        BluetoothMonitor.getInstance(this).stopMonitoring();
         // Only unregisters the monitor if the bar was enabled at the last resume.
         if (statusBarEnabled)
             statusReceiver.unregister();
@@ -85,6 +85,6 @@ public class StatusBarActivity extends Activity {
         super.onResume();
         applyStatusBar();
         WifiReceiver.getInstance().register(this);
-        BluetoothMonitor.getInstance(this).register();
+        BluetoothMonitor.getInstance(this).startMonitoring();
     }
 }

@@ -18,6 +18,7 @@ public class Application extends android.app.Application {
     private ServiceConnection launcherConnection;
     private WeakReference callbackRef;
     private boolean bindEnabled;
+    private boolean initialized;
     
     public Application() {
     	launcherConnection = new ApplicationServiceConnection(this);
@@ -26,7 +27,7 @@ public class Application extends android.app.Application {
 
     final LockscreenController currentActivity()
     {
-        return null;
+        return activityRef == null ? null : (LockscreenController)activityRef.get();
     }
     
 
@@ -95,6 +96,22 @@ public class Application extends android.app.Application {
     	bindEnabled = true;
     }
     
+    /**
+     * The lock screen has closed: it is no longer the current one, and the user is present.
+     */
+    public void onLockFinished() {
+        activityRef = null;
+        sendUserPresentBroadcast();
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public void initialize() {
+        initialized = true;
+    }
+
     public void sendUserPresentBroadcast() {
         sendBroadcast(new Intent("com.brimetia.lockscreen.action.USER_PRESENT"));
     }

@@ -34,7 +34,7 @@ public class ClickButtonCb implements SettingDisplayCallback {
         {
             if(item.getId() != MessageSettingActivity.getResourceId(context, "string", settingItems[i][0]))
                 continue;
-            displayValue = PreferenceHelper.getStringPref(context, settingItems[i][1], settingItems[i][2]);
+            displayValue = ShowChoiceListCb.getPrefString(context, settingItems[i][1], null, settingItems[i][2]);
             // Values longer than 10 characters are cut to 9 plus "...", e.g. "ABCDEFGHIJK" becomes
             // "ABCDEFGHI...". A value of exactly 10 characters stays whole.
             if(displayValue.length() > 10)
@@ -59,11 +59,11 @@ public class ClickButtonCb implements SettingDisplayCallback {
                 Toast.makeText(context, "Not found any sim card!!", 1500).show();
             }
             Dialog simDialog = MessageSettingActivity.showEditDialog(context, MessageSettingActivity.getResourceString(context, "string", "pref_title_custom_simcard"), "pref_key_simcard_name", "");
-            simDialog.setOnDismissListener(new SimNameDismissListener(this));
+            simDialog.setOnDismissListener(new ClickButtonDismissListener(this));
             
         } else if(item.getId() == MessageSettingActivity.getResourceId(context, "string", "pref_title_custom_bk")) {
             LedColorDialog statusDialog = new LedColorDialog(context);
-            statusDialog.showDialog().setOnDismissListener(new StatusBarColorDismissListener(this, context));
+            statusDialog.showDialog().setOnDismissListener(new DialogDismissListener(this, context));
             
         } else
         if(item.getId() == MessageSettingActivity.getResourceId(context, "string", "pref_title_custom_lockscreen_bk"))

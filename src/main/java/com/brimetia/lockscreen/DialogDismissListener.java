@@ -14,7 +14,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
    
   @Override
   public void onDismiss(DialogInterface dialog) {
-    ((PreferenceHelper)this.context).refreshPasscode();
+    ((PreferenceHelper)this.context).refreshItems();
     StatusBarController.refresh(this.context);
     StatusBarController.reset(this.context);
     StatusbarService.collapseStatusBar();

@@ -39,7 +39,7 @@ class FadeAnimation
     // On API 11 and up, or at full opacity, text is drawn plainly. Otherwise it goes through a
     // layer using maskPaint's alpha.
     if ((view3.alpha == 255)||(Build.VERSION.SDK_INT >= 11))
-      view3.drawPlainText(canvas);
+      view3.drawText(canvas);
     else if (view3.alpha > 0)
     {
       Paint paint;
@@ -51,7 +51,7 @@ class FadeAnimation
         paint.setAlpha(this.view3.alpha);
       }
       canvas.saveLayer(null, paint, 4);
-      view3.drawLayerText(canvas);
+      view3.drawText(canvas);
       canvas.restore();
     }
   }

@@ -76,7 +76,7 @@ public class InputPasswordActivity extends Activity {
         rightButton.setVisibility(0);
         rightButton.setText(R.string.cancel_button);
         rightButton.setSoundEffectsEnabled(false);
-        rightButton.setOnClickListener(new CancelButtonListener(this));
+        rightButton.setOnClickListener(new FinishClickListener(this));
     }
 
     private void resetPasscodeDots()

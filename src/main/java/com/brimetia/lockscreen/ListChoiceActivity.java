@@ -107,7 +107,7 @@ public class ListChoiceActivity extends PreferenceHelper implements AdapterView.
         if(arrayId != 0)
         {
             setTitle(dialogTitle);
-            listPanel = createListView(com.brimetia.iosmodule.SettingListManager.getInstance(this), arrayId, "");
+            listPanel = addItem(com.brimetia.iosmodule.SettingListManager.getInstance(this), arrayId, "");
             ListView listContainer = (ListView)listPanel.getListView();
             listContainer.setOnItemClickListener(this);
         }
@@ -162,6 +162,6 @@ public class ListChoiceActivity extends PreferenceHelper implements AdapterView.
         int selectedItem = findSelectedIndex();
         // Re-marks rows from the stored value so exactly one row reads "true".
         markSelected(com.brimetia.iosmodule.SettingListManager.getInstance(this).getList(arrayId), selectedItem);
-        refreshList();
+        refreshItems();
     }
 }

@@ -53,7 +53,7 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 	
 	LockController controller;
 	
-	PasscodeController passcodeHolder = null;
+	PasswordKeypadListener passcodeHolder = null;
 	
 	boolean locked = false;
 	
@@ -149,10 +149,10 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
                 setupFonts();
                 bindDots(content);
                 
-                passcodeHolder = new PasscodeController(this, content);
+                passcodeHolder = new PasswordKeypadListener(this, content);
 		passcodeHolder.setDigitsEnabled(true);
 
-		passcodeHolder.deleteButton.setOnClickListener(new DeleteDigitClickListener(this));
+		passcodeHolder.deleteButton.setOnClickListener(new ActivityClickListener(this));
 		passcodeHolder.cancelButton.setOnClickListener(new LockscreenClickListener(this));
 
 		applyStatusBarMargins();
@@ -252,7 +252,7 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 	
 	@Override
 	public void onDestroy2() {
-		if (!controller.getSettings().usesWallpaper()) {
+		if (!controller.getSettings().isBackgroundEnabled()) {
 			getWindow().setBackgroundDrawable(new ColorDrawable(0));
 			clearText();
 		}
@@ -332,7 +332,7 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 		MessageSettingActivity.putLongPref(this, "pref_key_lockscreen_passcode_unlocktime", System.currentTimeMillis());
 		
 		// Darken the screen while unlocking
-		if (controller.getSettings().usesWallpaper() || controller.isDimmed() || !controller.hasWallpaper()) {
+		if (controller.getSettings().isBackgroundEnabled() || controller.isDimmed() || !controller.hasWallpaper()) {
 			Animation darkAnim = AnimationUtils.loadAnimation(this, R.anim.unlockdark_fade_in);
 			darkener.setVisibility(View.VISIBLE);
 			darkener.startAnimation(darkAnim);
@@ -431,7 +431,7 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 	int dotCount = 0;
 	int attemptCount = 0;
         
-        private void inputDigit(int digit) {
+        void inputDigit(int digit) {
 		if (dotCount < 4) {
 			passcodeInput += digit;
 			passcodeDots[dotCount++].setBackgroundResource(R.drawable.lockscreen_passcode_area_dot);

@@ -14,10 +14,11 @@ class PasscodeRefreshRunnable implements Runnable {
   @SuppressWarnings("deprecation")
   @Override
   public void run() {
+    this.callback.refreshPending = false;
     // The passcode is refreshed only when the context is a PreferenceHelper. Any other context is
     // ignored.
     if (this.context instanceof PreferenceHelper) {
-      ((PreferenceHelper)this.context).refreshPasscode();
+      ((PreferenceHelper)this.context).refreshItems();
     }
   }
   

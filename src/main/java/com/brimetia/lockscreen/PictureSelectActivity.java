@@ -54,6 +54,7 @@ public class PictureSelectActivity extends Activity {
   }
 
   public static void deleteSavedImage() {
+    cachedBitmap = null;
     File delFile = new File(wallpaperFilePath);
     try {
       if (delFile.exists())
@@ -157,7 +158,7 @@ public class PictureSelectActivity extends Activity {
           file = new File(path, fileName);
           fos = new FileOutputStream(file, false);
         } else {
-          fos = this.openFileOutput(fileName, Context.WORLD_READABLE | Context.WORLD_WRITEABLE);
+          fos = this.openFileOutput(fileName, Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
           file = getFileStreamPath(fileName);
         }
         if (fos != null) {
@@ -243,6 +244,7 @@ public class PictureSelectActivity extends Activity {
       }
     }
     else if (102 == requestCode) {
+      cachedBitmap = null;
       if (resultCode == RESULT_OK) {
         if (data != null && ((data.getAction() != null && data.getAction().startsWith("file://")) || data.getExtras() != null)) {
           try {

@@ -91,7 +91,7 @@ public class ShowChoiceListCb implements SettingDisplayCallback {
 		String subSummary = "";
 		for(int i=0;i<timeoutSettings.length;i++){
 			if(item.getId()== MessageSettingActivity.getResourceId(context, "string", timeoutSettings[i][0])){
-				subSummary = PreferenceHelper.getPreferenceString(context, timeoutSettings[i][1],timeoutSettings[i][2]);
+				subSummary = getPrefString(context, timeoutSettings[i][1], null, timeoutSettings[i][2]);
 				if(item.getId()== MessageSettingActivity.getResourceId(context, "string", "pref_title_passcode_lock_timeon")){
 					realSummary = getTimeoutLabel(context,subSummary);
 				}

@@ -28,9 +28,8 @@ class SlideOutUnlockCallback implements UnlockCallback {
 		activity.topbar.startAnimation(disappearTopBar);
 		activity.bottomBar.startAnimation(disappearBottom);
 
-		// Short-circuit order: onResume2 runs only when the content is neither running nor
-		// showing. The screen darkens if it returns false.
-		if (activity.controller.getContent().isRunning() || activity.controller.isShowing() || !activity.controller.onResume2()) {
+		// The same condition as in playUnlock.
+		if (activity.controller.getSettings().isBackgroundEnabled() || activity.controller.isDimmed() || !activity.controller.hasWallpaper()) {
 			final Animation animationAlpha = AnimationUtils.loadAnimation(activity, R.anim.unlockdark_fade_in);
 			activity.darkener.setVisibility(android.view.View.VISIBLE);
 			activity.darkener.startAnimation(animationAlpha);

@@ -100,6 +100,13 @@ public class SlideTextView extends TextView {
 		textDrawer = new FadeAnimation(this).start();
 	}
 
+	/**
+	 * The view's own text drawing, which the drawers wrap.
+	 */
+	final void drawText(Canvas canvas) {
+		super.onDraw(canvas);
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		textDrawer.draw(canvas);

@@ -27,6 +27,9 @@ public class StatusbarCb extends SendingRingCb {
 
 		if(value){
 			StatusBarController.applySettings(context);
+			startStatusService(context);
+		}else{
+			stopStatusService(context);
 		}
 		
 		Handler handle = new Handler();

@@ -16,7 +16,7 @@ class StatusbarRefreshRunnable implements Runnable {
   public void run() {
     // Does nothing unless the given context is a PreferenceHelper.
     if (this.context instanceof PreferenceHelper) {
-      ((PreferenceHelper)this.context).refreshStatusBar();
+      ((PreferenceHelper)this.context).applyStatusBar();
     }
   }
   

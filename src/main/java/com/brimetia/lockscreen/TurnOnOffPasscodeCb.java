@@ -5,9 +5,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.brimetia.iosmodule.CommonSettingInfo;
-import com.brimetia.iosmodule.setting.SettingTapCallback;
+import com.brimetia.iosmodule.callback.SettingTapCallback;
 
 public class TurnOnOffPasscodeCb implements SettingTapCallback {
+	/**
+	 * Set while a refresh is posted, so a refresh posts at most one new one.
+	 */
+	boolean refreshPending = false;
 
 	@Override
 	public String getDisplayValue(Context context, CommonSettingInfo item) {
@@ -18,14 +22,17 @@ public class TurnOnOffPasscodeCb implements SettingTapCallback {
 			item.setSummary(context.getString(R.string.pref_title_passcode_lock_set));
 		}
 
-		Handler handle = new Handler();
-		handle.postDelayed(new PasscodeRefreshRunnable(this, context), 300);
+		if (!refreshPending) {
+			refreshPending = true;
+			Handler handle = new Handler();
+			handle.postDelayed(new PasscodeRefreshRunnable(this, context), 300);
+		}
 
 		return "";
 	}
 
 	@Override
-	public void onSettingTapped(Context context, CommonSettingInfo item) {
+	public void onSettingClicked(Context context, CommonSettingInfo item) {
 		// The transition applies only to activities. Other contexts are ignored.
 		if (context instanceof Activity) {
 			((Activity) context).overridePendingTransition(
