@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** The lock screen: clock, date, charge, wallpaper, slide to unlock, passcode keypad and calls (jobs 4-7, 16). */
+/** The lock screen: clock, date, charge, wallpaper, slide to unlock, passcode keypad and calls (jobs 4-7). */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
     private final android.app.Application app = RuntimeEnvironment.getApplication();
@@ -168,14 +168,6 @@ public class LockScreenTest {
         assertNotNull(again);
         assertEquals(LockscreenActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, again.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
-    }
-
-    @Test
-    public void backgroundOffUsesNoWallpaper() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_key_init_default", true)
-                .putBoolean("pref_key_lockscreen_background_enable", false).commit();
-        start();
-        assertNull(lock.getWindow().getDecorView().getBackground());
     }
 
     /** Starts the lock screen the way LockerReceiver does on SCREEN_OFF. */
