@@ -59,7 +59,7 @@ public class ClickButtonCb implements SettingDisplayCallback {
                 Toast.makeText(context, "Not found any sim card!!", 1500).show();
             }
             Dialog simDialog = MessageSettingActivity.showEditDialog(context, MessageSettingActivity.getResourceString(context, "string", "pref_title_custom_simcard"), "pref_key_simcard_name", "");
-            simDialog.setOnDismissListener(new ClickButtonDismissListener(this));
+            simDialog.setOnDismissListener(new DialogDismissListener(this, context));
             
         } else if(item.getId() == MessageSettingActivity.getResourceId(context, "string", "pref_title_custom_bk")) {
             LedColorDialog statusDialog = new LedColorDialog(context);
