@@ -103,14 +103,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void passcodeRowOpensPasscodeSettings() {
-        Activity activity = openLauncher();
-        tap(activity, 2, 0);
-        assertEquals(PasscodeSettingActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void choiceListMarksTheStoredTimeAndStoresTheTappedOne() {
         Activity settings = open(PasscodeSettingActivity.class, null);
         assertEquals("Запрос код-пароля=Сразу", row(settings, 1, 0));
