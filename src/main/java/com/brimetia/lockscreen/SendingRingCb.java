@@ -26,7 +26,8 @@ public class SendingRingCb extends BaseSettingCallback {
 	
 	/**
 	 * Writes the defaults once, guarded by pref_key_init_default, then starts or stops the locker
-	 * service to match the stored flag. context must be an Activity or the cast throws
+	 * service to match the stored flag, and starts the status bar service when its flag is on.
+	 * context must be an Activity or the cast throws
 	 * ClassCastException.
 	 */
 	public static void initDefaultSettings(Context context){
@@ -58,6 +59,9 @@ public class SendingRingCb extends BaseSettingCallback {
 			}
 		}else{
 			app.stopLockerService();
+		}
+		if(prefs.getBoolean("pref_key_show_statusbar", false)){
+			StatusbarCb.startStatusService(context);
 		}
 	}
 

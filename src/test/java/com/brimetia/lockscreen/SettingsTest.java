@@ -70,11 +70,13 @@ public class SettingsTest {
     }
 
     @Test
-    public void launcherWritesDefaultsStartsTheLockAndShowsThreeGroups() {
+    public void launcherWritesDefaultsStartsTheLockAndStatusBarAndShowsThreeGroups() {
         Activity activity = openLauncher();
         assertTrue(activity instanceof MessageSettingActivity);
         assertTrue(MessageSettingActivity.getBooleanPref(activity, "pref_key_init_default"));
         assertEquals(LockerScreenService.class.getName(),
+                shadowOf(activity.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertEquals(StatusbarService.class.getName(),
                 shadowOf(activity.getApplication()).getNextStartedService().getComponent().getClassName());
         assertEquals("Настройки", text(activity.findViewById(IdRes.title)));
         assertEquals(View.VISIBLE, activity.findViewById(IdRes.statusbar).getVisibility());
