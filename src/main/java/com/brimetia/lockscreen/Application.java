@@ -3,6 +3,7 @@ package com.brimetia.lockscreen;
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.os.RemoteException;
 
 import java.lang.ref.WeakReference;
@@ -33,12 +34,17 @@ public class Application extends android.app.Application {
 
     /**
      * Binds at most once: does nothing while a service is held or while binding is disabled. Flag
-     * 1 is Context.BIND_AUTO_CREATE.
+     * 1 is Context.BIND_AUTO_CREATE. The launcher's service is named outright, as Android 5 and
+     * later require; with no launcher installed nothing is bound.
      */
     public void bindLauncherService() {
         if(launcherService == null && bindEnabled) {
             Intent launcherIntent = new Intent("com.brimetia.lockscreen.action.LAUNCHER_SERVICE");
-            bindService(launcherIntent, launcherConnection, 1);
+            ResolveInfo launcher = getPackageManager().resolveService(launcherIntent, 0);
+            if(launcher != null) {
+                launcherIntent.setClassName(launcher.serviceInfo.packageName, launcher.serviceInfo.name);
+                bindService(launcherIntent, launcherConnection, 1);
+            }
         }
     }
 

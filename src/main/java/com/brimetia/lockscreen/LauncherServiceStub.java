@@ -10,10 +10,12 @@ public abstract class LauncherServiceStub extends Binder implements LauncherServ
 {
   public static LauncherServiceInterface asInterface(IBinder paramIBinder)
   {
-    LauncherServiceProxy proxy = null;
+    LauncherServiceInterface proxy = null;
     if (paramIBinder != null) {
       IInterface localIInterface = paramIBinder.queryLocalInterface("com.brimetia.lockscreen.ILauncherService");
       if ((localIInterface != null) && ((localIInterface instanceof LauncherServiceInterface))) {
+        proxy = (LauncherServiceInterface) localIInterface;
+      } else {
         proxy = new LauncherServiceProxy(paramIBinder);
       }
     }

@@ -40,8 +40,7 @@ public class LockServiceTest {
         app = (Application) RuntimeEnvironment.getApplication();
         shadowApp = shadowOf(app);
         launcher = new LauncherServiceStandIn(true);
-        shadowApp.setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.brimetia.lockscreen.action.LAUNCHER_SERVICE"), new ComponentName("launcher", "LauncherService"), launcher);
+        LauncherServiceStandIn.install(app, launcher);
     }
 
     /** Starts the service from the intent the app sends when the lock screen is turned on. */

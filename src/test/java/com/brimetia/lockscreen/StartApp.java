@@ -3,7 +3,6 @@ package com.brimetia.lockscreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,9 +29,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.brimetia.lockscreen.action.LAUNCHER_SERVICE"),
-                new ComponentName("launcher", "LauncherService"), new LauncherServiceStandIn(true));
+        LauncherServiceStandIn.install(app, new LauncherServiceStandIn(true));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class activityClass = Class.forName(launch.getComponent().getClassName());
         Activity activity = (Activity) Robolectric.buildActivity(activityClass, launch).setup().get();
