@@ -1,5 +1,6 @@
 package com.brimetia.lockscreen;
 
+import android.content.Context;
 import android.content.Intent;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -18,7 +19,7 @@ class CallStateListener extends PhoneStateListener {
       Log.e("CallPhoneListener", "[Listener]:" + incomingNumber);
       switch (state) {
       // After a call that closed the lock, idle relaunches the lock activity once. The flag is
-      // cleared before starting.
+      // cleared before starting, and this listener stops: the new lock listens with its own.
       case TelephonyManager.CALL_STATE_IDLE:
         Log.e("CallPhoneListener", "[Listener]:" + incomingNumber);
         if ((this.activity != null) && (this.shouldRelaunch)) {
@@ -26,6 +27,7 @@ class CallStateListener extends PhoneStateListener {
           intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           this.shouldRelaunch = false;
           this.activity.startActivity(intent);
+          ((TelephonyManager) this.activity.getSystemService(Context.TELEPHONY_SERVICE)).listen(this, LISTEN_NONE);
         }
         break;
       case TelephonyManager.CALL_STATE_OFFHOOK:

@@ -4,8 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Build;
 
-import com.brimetia.iosmodule.hardware.HardwareCompat;
-
 class FadeAnimation
   extends SlideTextAnimation
 {
@@ -26,10 +24,10 @@ class FadeAnimation
   public void setAlpha(int value)
   {
 //  COMPAT
-    if ((Build.VERSION.SDK_INT >= 11)&&(HardwareCompat.isHardwareAccelerated(new Canvas())))
+    if (Build.VERSION.SDK_INT >= 11)
     {
       this.view3.alpha = value;
-      this.view3.setAlpha((int)(value / 255.0F));
+      this.view3.setAlpha(value / 255.0F);
     }
     super.setAlpha(value);
   }

@@ -54,6 +54,8 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 	LockController controller;
 	
 	PasswordKeypadListener passcodeHolder = null;
+
+	private CallStateListener callListener;
 	
 	boolean locked = false;
 	
@@ -158,7 +160,8 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 		applyStatusBarMargins();
 	
 		TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-		tm.listen(new CallStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+		callListener = new CallStateListener(this);
+		tm.listen(callListener, PhoneStateListener.LISTEN_CALL_STATE);
 		
 		locked = true;
 	}
@@ -240,6 +243,19 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 		}
 	}
 	
+	/**
+	 * Stops listening for calls, unless a call closed this lock: then the listener stays until the
+	 * phone is idle again and it has brought the lock back.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (!callListener.shouldRelaunch) {
+			TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+			tm.listen(callListener, PhoneStateListener.LISTEN_NONE);
+		}
+		super.onDestroy();
+	}
+
 	@Override
 	public void onResume2() {
 		

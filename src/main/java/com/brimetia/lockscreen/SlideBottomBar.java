@@ -261,9 +261,9 @@ public class SlideBottomBar extends FrameLayout {
 					touching = false;
 					result = false;
 					slideKnobTo(0);
+				} else {
+					slideKnobTo(touchStartKnobLeft + event.getX() - touchStartX);
 				}
-
-				slideKnobTo(touchStartKnobLeft + event.getX() - touchStartX);
 			}
 			break;
 

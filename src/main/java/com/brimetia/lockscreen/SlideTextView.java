@@ -67,8 +67,8 @@ public class SlideTextView extends TextView {
 			final Method setLayerType = getClass().getMethod("setLayerType",
 					int.class, Paint.class);
 			if (setLayerType != null) {
-				// LAYER_TYPE_HARDWARE is set
-				setLayerType.invoke(this, 2, null);
+				// LAYER_TYPE_SOFTWARE is set
+				setLayerType.invoke(this, 1, null);
 			}
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();

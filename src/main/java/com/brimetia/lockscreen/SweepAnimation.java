@@ -28,7 +28,7 @@ class SweepAnimation extends SlideTextAnimation {
     if (view2.alpha==0)
       return;
     Paint paint;
-    if (view2.alpha==255) {
+    if (view2.alpha!=255) {
       paint = view2.maskPaint;
       paint.setAlpha(view2.alpha);
     } else {

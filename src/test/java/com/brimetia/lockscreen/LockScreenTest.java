@@ -14,6 +14,7 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -26,6 +27,9 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
+
+import com.brimetia.iosmodule.hardware.WifiReceiver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,24 +38,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The lock screen: clock, date, charge, wallpaper, slide to unlock, passcode keypad and calls (jobs 4-7). */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
     private final android.app.Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<LockscreenActivity> shown;
     private LockscreenActivity lock;
     private View overlay;
+    private float grabX, grabY;
 
     /** OverlayWindow is a static singleton holding the first activity's window manager and its
      *  attached flag; a previous test's instance would keep a dead window and skip adding our view,
-     *  so each test starts and ends without one. */
+     *  so each test starts and ends without one. The Wi-Fi receiver singleton likewise starts
+     *  unregistered, as in a new process. */
     @Before
     @After
     public void resetOverlay() throws Exception {
         Field instance = OverlayWindow.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        ReflectionHelpers.setField(WifiReceiver.getInstance(), "registered", false);
     }
 
     @Test
@@ -88,16 +98,32 @@ public class LockScreenTest {
         slide(1000);
         assertTrue(lock.isFinishing());
         assertFalse(overlayViews().contains(overlay));
+        shown.pause().stop().destroy();
+        assertEquals(0, callListeners());
     }
 
     @Test
     public void shortSlideSpringsBackAndKeepsLock() {
         start();
-        slide(80);
+        drag(80, 0);
+        float faded = text(R.id.unlock_text).getAlpha();
+        assertTrue("slide text fades as the knob nears it: " + faded, faded > 0 && faded < 1);
+        letGo();
         assertFalse(lock.isFinishing());
         View bar = overlay.findViewById(R.id.bottombar);
         assertEquals(bar.getPaddingLeft(), overlay.findViewById(R.id.knob).getLeft());
         assertEquals(View.GONE, overlay.findViewById(R.id.keyPad).getVisibility());
+        assertEquals(1f, text(R.id.unlock_text).getAlpha(), 0);
+    }
+
+    @Test
+    public void upwardSwipeCancelsTheSlide() {
+        start();
+        drag(1000, -1000);
+        letGo();
+        assertFalse(lock.isFinishing());
+        View bar = overlay.findViewById(R.id.bottombar);
+        assertEquals(bar.getPaddingLeft(), overlay.findViewById(R.id.knob).getLeft());
     }
 
     @Test
@@ -162,18 +188,21 @@ public class LockScreenTest {
         TelephonyManager tm = (TelephonyManager) lock.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "123");
         assertTrue(lock.isFinishing());
+        shown.pause().stop().destroy();
         assertNull(shadowOf(app).getNextStartedActivity());
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, "");
         Intent again = shadowOf(app).getNextStartedActivity();
         assertNotNull(again);
         assertEquals(LockscreenActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, again.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        assertEquals(0, callListeners());
     }
 
     /** Starts the lock screen the way LockerReceiver does on SCREEN_OFF. */
     private void start() {
         Intent shown = new Intent(app, LockscreenActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        lock = Robolectric.buildActivity(LockscreenActivity.class, shown).setup().get();
+        this.shown = Robolectric.buildActivity(LockscreenActivity.class, shown).setup();
+        lock = this.shown.get();
         idle(100);
         overlay = null;
         for (View v : overlayViews())
@@ -200,13 +229,36 @@ public class LockScreenTest {
 
     /** Grabs the knob and drags it dx pixels to the right, then lets go. */
     private void slide(int dx) {
-        View bar = overlay.findViewById(R.id.bottombar), knob = overlay.findViewById(R.id.knob);
-        float x = knob.getLeft() + knob.getWidth() / 2f, y = knob.getTop() + knob.getHeight() / 2f;
-        touch(bar, MotionEvent.ACTION_DOWN, x, y);
-        touch(bar, MotionEvent.ACTION_MOVE, x + dx, y);
+        drag(dx, 0);
+        letGo();
+    }
+
+    /** Grabs the knob and drags it dx pixels to the right and dy down, holding it there. */
+    private void drag(int dx, int dy) {
+        View knob = overlay.findViewById(R.id.knob);
+        grabX = knob.getLeft() + knob.getWidth() / 2f;
+        grabY = knob.getTop() + knob.getHeight() / 2f;
+        touch(overlay.findViewById(R.id.bottombar), MotionEvent.ACTION_DOWN, grabX, grabY);
+        grabX += dx;
+        grabY += dy;
+        touch(overlay.findViewById(R.id.bottombar), MotionEvent.ACTION_MOVE, grabX, grabY);
         idle(20); // a frame lays the knob out at its new place
-        touch(bar, MotionEvent.ACTION_UP, x + dx, y);
+    }
+
+    private void letGo() {
+        touch(overlay.findViewById(R.id.bottombar), MotionEvent.ACTION_UP, grabX, grabY);
         idle(400);
+    }
+
+    /** The lock screens' call listeners the phone still holds. */
+    private int callListeners() {
+        Map<PhoneStateListener, Integer> listeners = ReflectionHelpers.getField(
+                shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)), "phoneStateRegistrations");
+        int count = 0;
+        for (PhoneStateListener listener : listeners.keySet())
+            if (listener instanceof CallStateListener)
+                count++;
+        return count;
     }
 
     private static void touch(View view, int action, float x, float y) {
