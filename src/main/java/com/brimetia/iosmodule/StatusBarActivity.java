@@ -66,6 +66,12 @@ public class StatusBarActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        // The shared Wi-Fi and Bluetooth sources outlive this screen, so its bar leaves them here.
+        StatusBar statusBar = (StatusBar) findViewById(IdRes.statusbar);
+        if (statusBar == null)
+            statusBar = createStatusBar();
+        WifiReceiver.getInstance().removeListener(statusBar);
+        BluetoothMonitor.getInstance(this).removeListener(statusBar);
         BluetoothMonitor.releaseInstance(this);
         super.onDestroy();
     }

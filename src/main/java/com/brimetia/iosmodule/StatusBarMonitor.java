@@ -33,6 +33,7 @@ public class StatusBarMonitor extends BroadcastReceiver {
     private Date currentTime;
     private SharedPreferences prefs;
     private SimpleDateFormat timeFormat;
+    private SimStateChecker simChecker;
 
     public StatusBarMonitor(Context context) {
         this.context = context;
@@ -43,6 +44,7 @@ public class StatusBarMonitor extends BroadcastReceiver {
         currentTime = new Date();
         // Bound to the constructing thread's Looper; SIM rechecks run there.
         handler = new Handler();
+        simChecker = new SimStateChecker(this);
     }
 
     private void handleBatteryIntent(Intent intent) {
@@ -128,9 +130,11 @@ public class StatusBarMonitor extends BroadcastReceiver {
     }
 
     private void scheduleSimCheck() {
-        // Retries after 6000 ms. Each failed check schedules exactly one more, so retries continue
-        // until the SIM is readable or signalListener is null.
-        handler.postDelayed(new SimStateChecker(this), 6000);
+        // Retries after 6000 ms. Each failed check schedules exactly one more, replacing any retry
+        // still pending, so retries continue until the SIM is readable, signalListener is null or
+        // unregister cancels them.
+        handler.removeCallbacks(simChecker);
+        handler.postDelayed(simChecker, 6000);
     }
 
     final void checkSimState() {
@@ -221,6 +225,7 @@ public class StatusBarMonitor extends BroadcastReceiver {
             context.unregisterReceiver(this);
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             tm.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+            handler.removeCallbacks(simChecker);
         }
     }
 

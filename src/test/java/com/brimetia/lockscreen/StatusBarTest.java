@@ -7,7 +7,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo.DetailedState;
@@ -26,6 +30,7 @@ import com.brimetia.iosmodule.hardware.BluetoothMonitor;
 import com.brimetia.iosmodule.hardware.WifiReceiver;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -35,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,6 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class StatusBarTest {
     private static final int SHOW = R.string.pref_title_show_statusbar, SIM = R.string.pref_title_custom_simcard;
     private android.app.Application app;
+    private ActivityController<MessageSettingActivity> shown;
     private MessageSettingActivity screen;
     private View bar;
 
@@ -56,7 +63,8 @@ public class StatusBarTest {
         app = RuntimeEnvironment.getApplication();
         phone().setSimOperator("25099");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        screen = Robolectric.buildActivity(MessageSettingActivity.class, launch).setup().get();
+        shown = Robolectric.buildActivity(MessageSettingActivity.class, launch).setup();
+        screen = shown.get();
         idle(300);
         bar = screen.findViewById(R.id.statusbar);
     }
@@ -138,6 +146,39 @@ public class StatusBarTest {
         assertEquals(View.VISIBLE, shown(R.id.wifi_stat));
         connectivity(ConnectivityManager.TYPE_WIFI, false);
         assertEquals(View.GONE, shown(R.id.wifi_stat));
+        shown.pause().stop().destroy();
+        assertFalse(((List) ReflectionHelpers.getField(WifiReceiver.getInstance(), "listeners")).contains(bar));
+    }
+
+    /** Android keeps a receiver with the context that registered it and refuses it to any other. */
+    private static class OwnReceivers extends ContextWrapper {
+        private final List<BroadcastReceiver> receivers = new ArrayList<>();
+
+        OwnReceivers(Context base) {
+            super(base);
+        }
+
+        @Override
+        public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+            receivers.add(receiver);
+            return null;
+        }
+
+        @Override
+        public void unregisterReceiver(BroadcastReceiver receiver) {
+            if (!receivers.remove(receiver))
+                throw new IllegalArgumentException("Receiver not registered: " + receiver);
+        }
+    }
+
+    @Test
+    public void wifiReceiverUnregistersFromTheContextThatRegisteredIt() {
+        WifiReceiver.getInstance().unregister();
+        OwnReceivers first = new OwnReceivers(app), second = new OwnReceivers(app);
+        WifiReceiver.getInstance().register(first);
+        WifiReceiver.getInstance().register(second);
+        WifiReceiver.getInstance().unregister();
+        assertTrue(first.receivers.isEmpty());
     }
 
     @Test
@@ -191,6 +232,16 @@ public class StatusBarTest {
         idle(6000);
         assertEquals(app.getString(R.string.operator_ch_unicom), text(bar, R.id.operator_name));
         assertEquals(View.VISIBLE, shown(R.id.signal_strength));
+        // A paused screen stops its rechecks; resuming checks again.
+        phone().setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        airplane(0);
+        shown.pause();
+        phone().setSimState(TelephonyManager.SIM_STATE_READY);
+        idle(6000);
+        assertEquals(app.getString(R.string.no_sim_card), text(bar, R.id.operator_name));
+        shown.resume();
+        idle(10);
+        assertEquals(app.getString(R.string.operator_ch_unicom), text(bar, R.id.operator_name));
     }
 
     private void idle(long ms) {

@@ -84,6 +84,10 @@ public class BluetoothMonitor extends Assert {
 		}
 	}
 
+	public void removeListener(BluetoothListener listener) {
+		this.listeners.remove(listener);
+	}
+
 	public void notifyListeners(Integer state) {
 		// A null state is replaced by STATE_ON or STATE_OFF from the default adapter. A device
 		// without an adapter reports STATE_OFF.

@@ -33,13 +33,13 @@ public class WifiReceiver extends BroadcastReceiver {
 	}
 
 	/**
-	 * Each non-null call replaces the stored context, even when already registered. unregister
-	 * uses the most recent one.
+	 * Only the call that registers keeps its context; while registered, later calls do nothing.
+	 * unregister uses the context that registered.
 	 */
 	public void register(Context context) {
 		if(context != null) {
-			this.context = context;
 			if(!this.registered) {
+				this.context = context;
 				this.context.registerReceiver(this, this.filter);
 				this.registered = true;
 			}
@@ -53,6 +53,10 @@ public class WifiReceiver extends BroadcastReceiver {
 				this.listeners.add(listener);
 			}
 		}
+	}
+
+	public void removeListener(WifiListener listener) {
+		this.listeners.remove(listener);
 	}
 
 	public void unregister() {
