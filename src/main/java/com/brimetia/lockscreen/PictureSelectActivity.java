@@ -44,6 +44,11 @@ public class PictureSelectActivity extends Activity {
         is = context.getResources().openRawResource(R.raw.ios6wallpaper);
         cachedBitmap = BitmapFactory.decodeStream(is);
       }
+      try {
+        is.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
       bitMap = cachedBitmap;
     }
     return bitMap;
@@ -81,11 +86,9 @@ public class PictureSelectActivity extends Activity {
       Bitmap photo = extras.getParcelable("data");
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
-      try {
-        FileOutputStream out = new FileOutputStream(wallpaperFilePath);
+      try (FileOutputStream out = new FileOutputStream(wallpaperFilePath)) {
         photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         LockscreenSettings.setBackgroundImage(this, wallpaperFilePath);
-        out.close();
 
       } catch (Exception e) {
         e.printStackTrace();
@@ -167,7 +170,13 @@ public class PictureSelectActivity extends Activity {
           if (!inputFile.exists()) {
             Log.e("File", "file not exist!");
           }
-          if (inputFile == null) {
+          if (!inputFile.exists()) {
+            // No picture was handed in: the picked one is read through its content URI.
+            if (sourceBitmap == null) {
+              try (InputStream in = getContentResolver().openInputStream(sourcePath)) {
+                sourceBitmap = BitmapFactory.decodeStream(in);
+              }
+            }
             sourceBitmap.compress(Bitmap.CompressFormat.PNG, 75, fos);
             inputFile = file;
           }
@@ -212,6 +221,7 @@ public class PictureSelectActivity extends Activity {
 	WallpaperManager wm; int width; int height;
 	
     if (101 == requestCode) {
+      cachedBitmap = null;
       if (resultCode == RESULT_OK) {
         saveCroppedImage(data);
         this.finish();
@@ -256,6 +266,7 @@ public class PictureSelectActivity extends Activity {
             else 
               path1 = outputUri.toString();
             path1 = path1.substring("file://".length(), path1.length());
+            LockscreenSettings.setBackgroundImage(this, path1);
           }
           catch (Exception e) {
             e.printStackTrace();

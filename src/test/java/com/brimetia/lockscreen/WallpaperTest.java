@@ -21,8 +21,11 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -45,6 +48,7 @@ import stubs.CropActivityStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
     private File wallpaper;
+    private Activity picker;
 
     @Before
     public void pointWallpaperAtExternalStorage() {
@@ -81,32 +85,49 @@ public class WallpaperTest {
         return uri;
     }
 
-    @Test
-    public void customWallpaperIsPickedCroppedSavedAndShownOnTheLockScreen() throws Exception {
+    /** Installs the crop app, picks picked in the settings' picture row and crops it there; what the crop app was asked. */
+    private Intent pickAndCrop(Uri picked) throws Exception {
         ComponentName crop = new ComponentName(RuntimeEnvironment.getApplication(), CropActivityStandIn.class);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(crop);
         IntentFilter cropFilter = new IntentFilter("com.android.camera.action.CROP");
         cropFilter.addDataType("image/*");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(crop, cropFilter);
-        WallpaperManager wm = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
 
         Activity settings = SettingsTest.openLauncher();
         SettingsTest.tap(settings, 1, 2);
-        Activity picker = SettingsTest.open(PictureSelectActivity.class, shadowOf(settings).getNextStartedActivity());
+        picker = SettingsTest.open(PictureSelectActivity.class, shadowOf(settings).getNextStartedActivity());
         ShadowActivity.IntentForResult pick = shadowOf(picker).getNextStartedActivityForResult();
         Intent getContent = pick.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, getContent.getAction());
-        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryImage()));
+        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
 
         ShadowActivity.IntentForResult cropRequest = shadowOf(picker).getNextStartedActivityForResult();
         Activity cropper = Robolectric.buildActivity(CropActivityStandIn.class, new Intent(cropRequest.intent)).setup().get();
         shadowOf(picker).receiveResult(cropRequest.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        return cropRequest.intent;
+    }
+
+    @Test
+    public void customWallpaperIsPickedCroppedSavedAndShownOnTheLockScreen() throws Exception {
+        WallpaperManager wm = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
+        pickAndCrop(galleryImage());
 
         assertEquals(picker.getString(R.string.wallpaper_apply_success), ShadowToast.getTextOfLatestToast());
         assertTrue(picker.isFinishing());
+        assertEquals(wallpaper.getPath(), PreferenceManager.getDefaultSharedPreferences(picker).getString("pref_key_lockscreen_background", null));
         Bitmap saved = BitmapFactory.decodeFile(wallpaper.getPath());
         assertEquals(wm.getDesiredMinimumWidth(), saved.getWidth());
         assertEquals(wm.getDesiredMinimumHeight(), lockScreenPicture().getHeight());
+    }
+
+    @Test
+    public void pictureWithoutAFilePathIsSavedBeforeItIsCropped() throws Exception {
+        Uri picked = Uri.parse("content://photos/picked/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(600, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        assertEquals(Uri.fromFile(wallpaper), pickAndCrop(picked).getData());
+        assertEquals(picker.getString(R.string.wallpaper_apply_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
