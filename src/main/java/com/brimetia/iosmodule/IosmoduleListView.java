@@ -89,7 +89,7 @@ public class IosmoduleListView extends ListView {
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// Example: 3 rows of 48 px with a 1 px divider give 144 + 2 = 146.
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
 		listView.setLayoutParams(params);
 	}
 		

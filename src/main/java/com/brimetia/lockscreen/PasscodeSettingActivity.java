@@ -18,7 +18,7 @@ public class PasscodeSettingActivity extends PreferenceHelper {
 			if (lasterror != 0) {
 				long elapse = System.currentTimeMillis() - lasterror;
 				if (elapse < 120000) {
-					Toast.makeText(this, R.string.passcode_trylater, 2000).show();
+					Toast.makeText(this, R.string.passcode_trylater, Toast.LENGTH_SHORT).show();
 				}
 			}
                         

@@ -17,6 +17,7 @@ public class SoundPlayer {
         // reset lets the one shared player take a new data source after any earlier use.
         player.reset();
         player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+        fd.close();
   
         // Stream 5 is the notification stream. When its volume is zero, nothing is prepared or
         // played.
