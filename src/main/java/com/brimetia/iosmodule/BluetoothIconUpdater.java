@@ -12,8 +12,8 @@ class BluetoothIconUpdater implements Runnable {
 	final StatusBar statusBar;
 	final int iconState;
 	
-	BluetoothIconUpdater(StatusBar mStatusBar, int iconState){
-		this.statusBar = mStatusBar;
+	BluetoothIconUpdater(StatusBar statusBar, int iconState){
+		this.statusBar = statusBar;
 		this.iconState = iconState;
 	}
 	

@@ -84,10 +84,10 @@ public class IosListContainerView extends LinearLayout {
 	public void refresh(){
 		// setItems() must first have installed an IosListAdapter. Otherwise getAdapter() returns
 		// null, or another adapter type fails the cast.
-		IosListAdapter ilad = (IosListAdapter)listView.getAdapter();
-		ilad.notifyDataSetChanged();
+		IosListAdapter adapter = (IosListAdapter)listView.getAdapter();
+		adapter.notifyDataSetChanged();
 		listView.invalidateViews();
-		ilad.setNoticeImage(noticeImage);
+		adapter.setNoticeImage(noticeImage);
 	}
 	
 	/**
@@ -154,8 +154,8 @@ public class IosListContainerView extends LinearLayout {
 		// already be set.
 		noticeImage = images;
 		// 刷新图片信息
-		IosListAdapter ia = ((IosListAdapter) listView.getAdapter());
-		ia.setNoticeImage(noticeImage);
+		IosListAdapter adapter = ((IosListAdapter) listView.getAdapter());
+		adapter.setNoticeImage(noticeImage);
 	}
 
 	/**
@@ -166,9 +166,9 @@ public class IosListContainerView extends LinearLayout {
 		this.checkedChangeListener = listener;
 		//刷新
 		if(checkedChangeListener!=null){
-			IosListAdapter ia = ((IosListAdapter) listView.getAdapter());
-			if(ia!=null){
-				ia.setCheckedChangeListener(checkedChangeListener);
+			IosListAdapter adapter = ((IosListAdapter) listView.getAdapter());
+			if(adapter!=null){
+				adapter.setCheckedChangeListener(checkedChangeListener);
 			}
 		}
 	}

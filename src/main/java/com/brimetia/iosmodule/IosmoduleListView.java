@@ -78,14 +78,14 @@ public class IosmoduleListView extends ListView {
 			} catch (Exception e) {
 
 			}
-			int v = listItem.getMeasuredHeight();
-			if (maxHeight < v) {
-				maxHeight = v;
+			int height = listItem.getMeasuredHeight();
+			if (maxHeight < height) {
+				maxHeight = height;
 			}
-			if (minHeight > v) {
-				minHeight = v;
+			if (minHeight > height) {
+				minHeight = height;
 			}						
-			totalHeight += v;
+			totalHeight += height;
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// Example: 3 rows of 48 px with a 1 px divider give 144 + 2 = 146.

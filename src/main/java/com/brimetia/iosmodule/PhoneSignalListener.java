@@ -10,9 +10,9 @@ import android.telephony.SignalStrength;
 public class PhoneSignalListener extends PhoneStateListener {
     final StatusBarMonitor monitor;
 
-    public PhoneSignalListener(StatusBarMonitor mMonitor) {
+    public PhoneSignalListener(StatusBarMonitor monitor) {
         super();
-        monitor = mMonitor;
+        this.monitor = monitor;
     }
 
     /**

@@ -6,8 +6,8 @@ class SignalIconUpdater implements Runnable {
 	final StatusBar statusBar;
 	final int signalLevel;
 	
-	SignalIconUpdater(StatusBar mStatusBar, int signalLevel){
-		this.statusBar = mStatusBar;
+	SignalIconUpdater(StatusBar statusBar, int signalLevel){
+		this.statusBar = statusBar;
 		this.signalLevel = signalLevel;
 	}
 	

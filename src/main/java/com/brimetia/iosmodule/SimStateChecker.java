@@ -6,8 +6,8 @@ package com.brimetia.iosmodule;
 class SimStateChecker implements Runnable {
     final StatusBarMonitor monitor;
 
-    SimStateChecker(StatusBarMonitor mMonitor) {
-        monitor = mMonitor;
+    SimStateChecker(StatusBarMonitor monitor) {
+        this.monitor = monitor;
     }
 
     @Override

@@ -115,8 +115,8 @@ public class StatusBar extends RelativeLayout implements StatusBarListener, Blue
      * catches it.
      */
     private int getStatusBackground() {
-        SharedPreferences mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
-        String color = mSharedPreferences.getString("pref_key_show_statusbar_background", "");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+        String color = prefs.getString("pref_key_show_statusbar_background", "");
         Log.e("View", "Цвет:" + color);
         if (TextUtils.isEmpty(color)) {
             int r = 65;
@@ -209,8 +209,8 @@ public class StatusBar extends RelativeLayout implements StatusBarListener, Blue
     }
 
     @Override
-    public void onDischarging(int mBatteryLevel) {
-        post(new BatteryLevelUpdater(this, mBatteryLevel));
+    public void onDischarging(int batteryLevel) {
+        post(new BatteryLevelUpdater(this, batteryLevel));
     }
 
     /**

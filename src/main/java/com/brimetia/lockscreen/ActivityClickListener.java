@@ -8,8 +8,8 @@ import android.view.View;
 class ActivityClickListener implements View.OnClickListener {
   final LockscreenActivity activity;
   
-  ActivityClickListener(LockscreenActivity val) {
-    this.activity = val;
+  ActivityClickListener(LockscreenActivity activity) {
+    this.activity = activity;
   }
     
   @Override

@@ -48,8 +48,8 @@ public class Application extends android.app.Application {
         }
     }
 
-    public void setActivity(LockscreenController lockscreencontroller) {
-        activityRef = new WeakReference(lockscreencontroller);
+    public void setActivity(LockscreenController controller) {
+        activityRef = new WeakReference(controller);
     }
 
     /**

@@ -21,10 +21,10 @@ class ApplicationServiceConnection implements ServiceConnection {
 	public void onServiceDisconnected(ComponentName classname) {
 		// On disconnect, clears the reference and stops the current lockscreen controller, if any.
 		application.launcherService = null;
-		LockscreenController lsc = application.currentActivity();
-		if (lsc != null) {
-			lsc.getContent().setRunning(false);
-			lsc.onDestroy2();
+		LockscreenController controller = application.currentActivity();
+		if (controller != null) {
+			controller.getContent().setRunning(false);
+			controller.onDestroy2();
 		}
 	}
 }

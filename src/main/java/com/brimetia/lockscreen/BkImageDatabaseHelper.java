@@ -25,19 +25,19 @@ public class BkImageDatabaseHelper extends SQLiteOpenHelper
     return instance;
   }
   
-  private void createTable(SQLiteDatabase paramSQLiteDatabase)
+  private void createTable(SQLiteDatabase db)
   {
     // key is the primary key, so each key holds at most one blob. value may be null.
-    paramSQLiteDatabase.execSQL("create table bkImage(`key` varchar not null primary key,`value` blob default null)");
+    db.execSQL("create table bkImage(`key` varchar not null primary key,`value` blob default null)");
   }
   
-  public void onCreate(SQLiteDatabase paramSQLiteDatabase)
+  public void onCreate(SQLiteDatabase db)
   {
-    createTable(paramSQLiteDatabase);
+    createTable(db);
   }
   
-  public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2)
+  public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
   {
-    onCreate(paramSQLiteDatabase);
+    onCreate(db);
   }
 }

@@ -10,8 +10,8 @@ class CallStateListener extends PhoneStateListener {
     LockscreenActivity activity = null;
     boolean shouldRelaunch = false;
     
-    public CallStateListener(LockscreenActivity act) {
-      this.activity = act;
+    public CallStateListener(LockscreenActivity activity) {
+      this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class ClearPreferenceClickListener implements DialogInterface.OnClickListe
     final SharedPreferences preferences;
     final String key;
     
-    ClearPreferenceClickListener(SharedPreferences val1,String val2) {
-      this.preferences = val1;
-      this.key =  val2;
+    ClearPreferenceClickListener(SharedPreferences preferences,String key) {
+      this.preferences = preferences;
+      this.key =  key;
     }
     
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ClickButtonDismissListener implements DialogInterface.OnDismissListener {
    final ClickButtonCb callback;
    
-   ClickButtonDismissListener(ClickButtonCb val) {
-     this.callback = val;
+   ClickButtonDismissListener(ClickButtonCb callback) {
+     this.callback = callback;
    }
    
   /**

@@ -10,21 +10,21 @@ public class DateFormatter
 {
   protected SimpleDateFormat formatter;
   
-  public DateFormatter(SimpleDateFormat simpledateformat)
+  public DateFormatter(SimpleDateFormat formatter)
   {
-    formatter = simpledateformat;
+    this.formatter = formatter;
   }
   
-  public String format(Calendar paramCalendar)
+  public String format(Calendar calendar)
   {
-    return formatter.format(paramCalendar.getTime());
+    return formatter.format(calendar.getTime());
   }
   
-  public void setPattern(String paramString)
+  public void setPattern(String pattern)
   {
     // A null or empty pattern passes null to setFormat, which the subclasses replace with their
     // default.
-    if (TextUtils.isEmpty(paramString))
+    if (TextUtils.isEmpty(pattern))
     {
       setFormat((SimpleDateFormat)null);
       return;
@@ -32,13 +32,13 @@ public class DateFormatter
     try
     {
       // An invalid pattern is ignored and the current formatter stays.
-      setFormat(new SimpleDateFormat(paramString, Locale.getDefault()));
+      setFormat(new SimpleDateFormat(pattern, Locale.getDefault()));
     }
     catch (IllegalArgumentException e) {}
   }
   
-  public void setFormat(SimpleDateFormat paramSimpleDateFormat)
+  public void setFormat(SimpleDateFormat formatter)
   {
-    this.formatter = paramSimpleDateFormat;
+    this.formatter = formatter;
   }
 }

@@ -7,9 +7,9 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
    final ClickButtonCb callback;
    final Context context;
    
-   DialogDismissListener(ClickButtonCb val1,Context val2) {
-     this.callback = val1;
-     this.context =  val2;
+   DialogDismissListener(ClickButtonCb callback,Context context) {
+     this.callback = callback;
+     this.context =  context;
    }
    
   @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class FinishClickListener implements View.OnClickListener {
   final InputPasswordActivity activity;
   
-  FinishClickListener(InputPasswordActivity val) {
-    this.activity = val;
+  FinishClickListener(InputPasswordActivity activity) {
+    this.activity = activity;
   }
   
   @Override

@@ -9,9 +9,9 @@ class LauncherServiceProxy
 {
   private IBinder remote;
   
-  LauncherServiceProxy(IBinder paramIBinder)
+  LauncherServiceProxy(IBinder remote)
   {
-    this.remote = paramIBinder;
+    this.remote = remote;
   }
   
   public IBinder asBinder()
@@ -23,15 +23,15 @@ class LauncherServiceProxy
     throws RemoteException
   {
     int i = 0;
-    Parcel localParcel1 = Parcel.obtain();
-    Parcel localParcel2 = Parcel.obtain();
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
     try
     {
       // The token and code 1 must match what the stub checks.
-      localParcel1.writeInterfaceToken("com.brimetia.lockscreen.ILauncherService");
-      this.remote.transact(1, localParcel1, localParcel2, 0);
-      localParcel2.readException();
-      if (localParcel2.readInt() != 0) {
+      data.writeInterfaceToken("com.brimetia.lockscreen.ILauncherService");
+      this.remote.transact(1, data, reply, 0);
+      reply.readException();
+      if (reply.readInt() != 0) {
         i = 1;
       }
       return i != 0;
@@ -39,8 +39,8 @@ class LauncherServiceProxy
     finally
     {
       // Both parcels are recycled even when the call throws.
-      localParcel2.recycle();
-      localParcel1.recycle();
+      reply.recycle();
+      data.recycle();
     }
   }
 }

@@ -6,8 +6,8 @@ import android.graphics.Color;
 class LedColorConfirmListener implements DialogInterface.OnClickListener {
   final LedColorDialog dialog;
   
-  LedColorConfirmListener(LedColorDialog val ) {
-    this.dialog = val;
+  LedColorConfirmListener(LedColorDialog dialog ) {
+    this.dialog = dialog;
   }
   
   @Override

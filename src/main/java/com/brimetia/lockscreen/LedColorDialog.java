@@ -44,31 +44,31 @@ public class LedColorDialog implements SeekBar.OnSeekBarChangeListener {
     return prefs.getString(id, context.getString(defaultKey));
   }
   
-  void writeColorPref(int key, String val) {
+  void writeColorPref(int key, String value) {
     Context context = getContext();
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
     SharedPreferences.Editor editor = prefs.edit();
     String id = context.getString(key);
-    editor.putString(id, val);
+    editor.putString(id, value);
     editor.commit();
   }
   
-  private void refreshLabel(SeekBar val) {
-    updateLabel(val, val.getProgress());
+  private void refreshLabel(SeekBar seekBar) {
+    updateLabel(seekBar, seekBar.getProgress());
   }
   
   /**
    * Matches the bar by equality. A bar that is none of the three changes no label.
    */
-  private void updateLabel(SeekBar var1,int var2) {
-    if (var1.equals(this.redSeekBar)) {
-      this.redLabel.setText(context.getString(R.string.pref_flashled_color_custom_dialog_red) + " " + var2);
+  private void updateLabel(SeekBar seekBar,int progress) {
+    if (seekBar.equals(this.redSeekBar)) {
+      this.redLabel.setText(context.getString(R.string.pref_flashled_color_custom_dialog_red) + " " + progress);
     }
-    else if (var1.equals(this.greenSeekBar)) {
-      this.greenLabel.setText(context.getString(R.string.pref_flashled_color_custom_dialog_green) + " " + var2);
+    else if (seekBar.equals(this.greenSeekBar)) {
+      this.greenLabel.setText(context.getString(R.string.pref_flashled_color_custom_dialog_green) + " " + progress);
     }
-    else if (var1.equals(this.blueSeekBar)) {
-      this.blueLabel.setText(context.getString(R.string.pref_flashled_color_custom_dialog_blue) + " " + var2);
+    else if (seekBar.equals(this.blueSeekBar)) {
+      this.blueLabel.setText(context.getString(R.string.pref_flashled_color_custom_dialog_blue) + " " + progress);
     }
   }
   
@@ -138,8 +138,8 @@ public class LedColorDialog implements SeekBar.OnSeekBarChangeListener {
   }
   
   @Override
-  public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
-    this.updateLabel(seekbar, i);
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    this.updateLabel(seekBar, progress);
     this.updatePreview();
   }
   

@@ -87,15 +87,15 @@ public class ListChoiceActivity extends PreferenceHelper implements AdapterView.
      */
     protected void populateList(String listTitles[], int arrayId)
     {
-        com.brimetia.iosmodule.SettingListManager listAdapter = com.brimetia.iosmodule.SettingListManager.getInstance(this);
-        listAdapter.resetList(arrayId);
+        com.brimetia.iosmodule.SettingListManager listManager = com.brimetia.iosmodule.SettingListManager.getInstance(this);
+        listManager.resetList(arrayId);
         int selectedItem = findSelectedIndex();
         Drawable rightIcon = getResources().getDrawable(R.drawable.arrow_left);
         this.arrayId = arrayId;
         for(int i = 0; i < listTitles.length; i++)
         {
             String isHighlighted = selectedItem != i ? "false" : "true";
-            listAdapter.addItem(arrayId, 4, (new StringBuilder()).append(i).toString(), rightIcon, listTitles[i], isHighlighted, "", "");
+            listManager.addItem(arrayId, 4, (new StringBuilder()).append(i).toString(), rightIcon, listTitles[i], isHighlighted, "", "");
         }
 
     }
@@ -121,26 +121,26 @@ public class ListChoiceActivity extends PreferenceHelper implements AdapterView.
 
     public void onCreate(Bundle savedInstanceState)
     {
-        Intent mIntent = getIntent();
-        String displayValues[] = mIntent.getStringArrayExtra("dynamicarrayname");
-        String settingKey = mIntent.getStringExtra("key");
-        String locName = mIntent.getStringExtra("arrayname");
-        String locValue = mIntent.getStringExtra("arrayvalue");
-        defaultValue = mIntent.getStringExtra("defaultvalue");
-        dialogTitle = mIntent.getStringExtra("dialogtitle");
+        Intent intent = getIntent();
+        String displayValues[] = intent.getStringArrayExtra("dynamicarrayname");
+        String settingKey = intent.getStringExtra("key");
+        String arrayName = intent.getStringExtra("arrayname");
+        String arrayValue = intent.getStringExtra("arrayvalue");
+        defaultValue = intent.getStringExtra("defaultvalue");
+        dialogTitle = intent.getStringExtra("dialogtitle");
         setPrefKey(settingKey);
         // In the dynamic path, "dynamicarrayvalue" must follow the order of the display array, and
         // "id" must parse as an int or parseInt throws.
         if(displayValues != null && displayValues.length > 0)
         {
-            String projectedValues[] = mIntent.getStringArrayExtra("dynamicarrayvalue");
-            String locId = mIntent.getStringExtra("id");
+            String projectedValues[] = intent.getStringArrayExtra("dynamicarrayvalue");
+            String listId = intent.getStringExtra("id");
             setChoices(projectedValues);
-            populateList(displayValues, Integer.parseInt(locId));
+            populateList(displayValues, Integer.parseInt(listId));
         } else
         {
-            setChoices(getResources().getStringArray(MessageSettingActivity.getResourceId(this, "array", locValue)));
-            loadChoicesFromArray(MessageSettingActivity.getResourceId(this, "array", locName));
+            setChoices(getResources().getStringArray(MessageSettingActivity.getResourceId(this, "array", arrayValue)));
+            loadChoicesFromArray(MessageSettingActivity.getResourceId(this, "array", arrayName));
         }
         super.onCreate(savedInstanceState);
     }

@@ -17,27 +17,27 @@ public class LocaleDateFormatter
     this.context = context.getApplicationContext();
   }
   
-  private static SimpleDateFormat createDateFormat(Context paramContext)
+  private static SimpleDateFormat createDateFormat(Context context)
   {
-    Resources localResources = paramContext.getResources();
-    Locale locale = localResources.getConfiguration().locale;
+    Resources resources = context.getResources();
+    Locale locale = resources.getConfiguration().locale;
     
     // Only Korean keeps the device locale. Every other language uses US symbols with the
     // date_format pattern.
     if (!locale.getLanguage().equals("ko")) {
       locale = Locale.US;
     }
-    return new SimpleDateFormat(paramContext.getString(R.string.date_format), locale);
+    return new SimpleDateFormat(context.getString(R.string.date_format), locale);
   }
   
-  public void setFormat(SimpleDateFormat paramSimpleDateFormat)
+  public void setFormat(SimpleDateFormat formatter)
   {
     // Null restores the resource pattern, read through the application context kept by the
     // constructor.
-    if (paramSimpleDateFormat == null) {
+    if (formatter == null) {
       super.setFormat(createDateFormat(this.context));
     } else {
-      super.setFormat(paramSimpleDateFormat);
+      super.setFormat(formatter);
     }
   }
 }

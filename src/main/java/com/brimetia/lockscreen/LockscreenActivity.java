@@ -120,8 +120,8 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 	}
 	
 	public void finishLock() {
-		Application info = (Application) getApplication();
-		info.onLockFinished();
+		Application app = (Application) getApplication();
+		app.onLockFinished();
 		
 		OverlayWindow.getInstance(this).hide();
 		finish();
@@ -135,17 +135,17 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 		super.onCreate(icicle);
 		SendingRingCb.initDefaultSettings(this);
 		
-		Application info = (Application) getApplication();
-		info.setActivity(this);
+		Application app = (Application) getApplication();
+		app.setActivity(this);
 		
 		controller = new LockController(this, this);
 		controller.init();
 		
 		View content = View.inflate(this, R.layout.lockscreen, null);
 
-		OverlayWindow lo = OverlayWindow.getInstance(this);
-		lo.setView(content);
-		lo.show();
+		OverlayWindow overlay = OverlayWindow.getInstance(this);
+		overlay.setView(content);
+		overlay.show();
 
                 bindViews(content);
                 setupFonts();
@@ -212,7 +212,7 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		Application info = (Application) getApplication();
+		Application app = (Application) getApplication();
 		Log.e("onNewIntent", "home press.");
 	}
 	
@@ -220,8 +220,8 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 	protected void onStart() {
 		super.onStart();
 		if (controller != null) {
-			Application info = (Application) getApplication();
-			info.bindLauncherService();
+			Application app = (Application) getApplication();
+			app.bindLauncherService();
 			controller.startUpdates();
 			controller.registerReceivers();
 			controller.refreshState();
@@ -302,9 +302,9 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 	}
 	
 	private void setupFonts() {
-		Application info = (Application) getApplication();
-		if (!info.isInitialized()) {
-			info.initialize();			
+		Application app = (Application) getApplication();
+		if (!app.isInitialized()) {
+			app.initialize();			
 		}
 		
 		Typeface helvTypeface = Typeface.createFromAsset(getAssets(),

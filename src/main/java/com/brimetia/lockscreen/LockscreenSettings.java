@@ -31,13 +31,13 @@ public class LockscreenSettings
   /**
    * Static, so it writes through the given context without an instance.
    */
-  public static void setBackgroundImage(Context paramContext, String paramString)
+  public static void setBackgroundImage(Context context, String path)
   {
-    SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(paramContext);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+    SharedPreferences.Editor editor = preferences.edit();
     
-    localEditor.putString("pref_key_lockscreen_background", paramString);
-    localEditor.commit();
+    editor.putString("pref_key_lockscreen_background", path);
+    editor.commit();
   }
   
   public String getDateFormat()

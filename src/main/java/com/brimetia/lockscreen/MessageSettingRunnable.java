@@ -6,8 +6,8 @@ package com.brimetia.lockscreen;
 class MessageSettingRunnable implements Runnable {
   final MessageSettingActivity activity;
   
-  MessageSettingRunnable(MessageSettingActivity val) {
-    this.activity = val;
+  MessageSettingRunnable(MessageSettingActivity activity) {
+    this.activity = activity;
   }
 
   @SuppressWarnings("deprecation")

@@ -21,15 +21,15 @@ public class OverlayWindow {
 	public int originalFlags = 0;
 	
 	/**
-	 * After the first call pA is ignored.
+	 * After the first call the activity argument is ignored.
 	 */
-	public static synchronized OverlayWindow getInstance(Activity pA){
-		if(null == instance) instance = new OverlayWindow(pA);
+	public static synchronized OverlayWindow getInstance(Activity activity){
+		if(null == instance) instance = new OverlayWindow(activity);
 		return instance;
 	}
 	
-	private OverlayWindow(Activity pA){
-		activity = pA;
+	private OverlayWindow(Activity activity){
+		this.activity = activity;
 		initLayout();
 	}
 	
@@ -57,9 +57,9 @@ public class OverlayWindow {
 		attached = true;
 	}
 	
-	public synchronized void setView(View pV){
+	public synchronized void setView(View view){
 		// The view is added only by a show made while not attached.
-		overlayView = pV;
+		overlayView = view;
 	}
 	
 	public synchronized void hide(){

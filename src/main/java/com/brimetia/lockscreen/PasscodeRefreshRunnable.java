@@ -6,9 +6,9 @@ class PasscodeRefreshRunnable implements Runnable {
   final TurnOnOffPasscodeCb callback;
   final Context context;
 
-  PasscodeRefreshRunnable(TurnOnOffPasscodeCb val1,Context val2) {
-    this.callback = val1;
-    this.context = val2;
+  PasscodeRefreshRunnable(TurnOnOffPasscodeCb callback,Context context) {
+    this.callback = callback;
+    this.context = context;
   }
   
   @SuppressWarnings("deprecation")

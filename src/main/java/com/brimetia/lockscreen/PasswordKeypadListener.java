@@ -10,29 +10,29 @@ class PasswordKeypadListener implements View.OnClickListener {
   ImageView deleteButton;
   Button cancelButton;
   
-  PasswordKeypadListener(LockscreenActivity val,View dest) {
+  PasswordKeypadListener(LockscreenActivity activity,View content) {
     this.deleteButton = null;
     this.cancelButton = null;
-    this.activity = val;
+    this.activity = activity;
     this.digitButtons = new ImageView[10];
-    this.bindViews(dest);
+    this.bindViews(content);
   }
   
   /**
    * Digit views are found by resource name num0 to num9, so each array index equals its digit. The
    * layout must hold all ten, or the setter calls below throw on null.
    */
-  private void bindViews(View dest) {
+  private void bindViews(View content) {
     
     for (int i = 0; i < 10; i++) {
       int id = this.activity.getResources().getIdentifier("num" + i, "id", this.activity.getPackageName());
-      this.digitButtons[i] = ((ImageView) dest.findViewById(id));
+      this.digitButtons[i] = ((ImageView) content.findViewById(id));
       this.digitButtons[i].setOnClickListener(this);
       // System click sounds are turned off because onClick plays its own press sound.
       this.digitButtons[i].setSoundEffectsEnabled(false);
     }
-    this.deleteButton = ((ImageView) dest.findViewById(R.id.password_del));
-    this.cancelButton = ((Button) dest.findViewById(R.id.password_cancel));
+    this.deleteButton = ((ImageView) content.findViewById(R.id.password_del));
+    this.cancelButton = ((Button) content.findViewById(R.id.password_cancel));
     this.deleteButton.setSoundEffectsEnabled(false);
     this.cancelButton.setSoundEffectsEnabled(false);
   }
@@ -51,9 +51,9 @@ class PasswordKeypadListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View val) {
+  public final void onClick(View view) {
     // Clicks on views other than the ten digits give -1 and are ignored.
-    int index = indexOfButton(val);
+    int index = indexOfButton(view);
     if (index != -1) {
       SoundPlayer.playRawResource(this.activity, R.raw.press);
       this.activity.inputDigit(index);

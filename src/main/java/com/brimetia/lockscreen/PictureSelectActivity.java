@@ -75,8 +75,8 @@ public class PictureSelectActivity extends Activity {
       Activity activity = (Activity) context;
       intent = new Intent(Intent.ACTION_GET_CONTENT);
       intent.setType(type);
-      Intent chintent = Intent.createChooser(intent, null);
-      activity.startActivityForResult(chintent, requestCode);
+      Intent chooser = Intent.createChooser(intent, null);
+      activity.startActivityForResult(chooser, requestCode);
     }
   }
 
@@ -258,15 +258,15 @@ public class PictureSelectActivity extends Activity {
       if (resultCode == RESULT_OK) {
         if (data != null && ((data.getAction() != null && data.getAction().startsWith("file://")) || data.getExtras() != null)) {
           try {
-            String path1;
+            String path;
             if (data.getAction() != null) 
-              path1 = data.getAction();
+              path = data.getAction();
             else if (data.getExtras().getParcelable(MediaStore.EXTRA_OUTPUT) != null)
-              path1 = data.getExtras().getParcelable(MediaStore.EXTRA_OUTPUT).toString();
+              path = data.getExtras().getParcelable(MediaStore.EXTRA_OUTPUT).toString();
             else 
-              path1 = outputUri.toString();
-            path1 = path1.substring("file://".length(), path1.length());
-            LockscreenSettings.setBackgroundImage(this, path1);
+              path = outputUri.toString();
+            path = path.substring("file://".length(), path.length());
+            LockscreenSettings.setBackgroundImage(this, path);
           }
           catch (Exception e) {
             e.printStackTrace();

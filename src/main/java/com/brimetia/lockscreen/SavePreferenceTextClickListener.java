@@ -12,11 +12,11 @@ final class SavePreferenceTextClickListener implements DialogInterface.OnClickLi
     final EditText input;
     final Context context;
     
-    SavePreferenceTextClickListener(SharedPreferences val1,String val2,EditText val3,Context val4) {
-      this.preferences = val1;
-      this.key =  val2;
-      this.input = val3;
-      this.context =  val4;
+    SavePreferenceTextClickListener(SharedPreferences preferences,String key,EditText input,Context context) {
+      this.preferences = preferences;
+      this.key =  key;
+      this.input = input;
+      this.context =  context;
     }
     
     @Override

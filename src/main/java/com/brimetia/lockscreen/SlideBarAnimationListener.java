@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 class SlideBarAnimationListener implements Animation.AnimationListener {
   final SlideBottomBar bar;
   
-  SlideBarAnimationListener(SlideBottomBar val) {
-    this.bar = val;
+  SlideBarAnimationListener(SlideBottomBar bar) {
+    this.bar = bar;
   }
   
   @Override

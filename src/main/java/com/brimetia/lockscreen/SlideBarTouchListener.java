@@ -6,8 +6,8 @@ import android.view.View;
 class SlideBarTouchListener implements View.OnTouchListener {
   final SlideBottomBar bar;
   
-  SlideBarTouchListener(SlideBottomBar val) {
-    this.bar = val;
+  SlideBarTouchListener(SlideBottomBar bar) {
+    this.bar = bar;
   }
 
   @Override

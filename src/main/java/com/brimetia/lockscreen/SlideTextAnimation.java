@@ -6,9 +6,9 @@ abstract class SlideTextAnimation
 {
   final SlideTextView view;
   
-  SlideTextAnimation(SlideTextView val)
+  SlideTextAnimation(SlideTextView view)
   {
-    this.view = val;
+    this.view = view;
   }
   
   public void setAlpha(int value)
@@ -21,5 +21,5 @@ abstract class SlideTextAnimation
     }
   }
   
-  public abstract void draw(Canvas paramCanvas);
+  public abstract void draw(Canvas canvas);
 }

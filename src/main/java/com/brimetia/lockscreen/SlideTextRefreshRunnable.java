@@ -3,8 +3,8 @@ package com.brimetia.lockscreen;
 class SlideTextRefreshRunnable implements Runnable {
   final SlideTextView view;
   
-  SlideTextRefreshRunnable(SlideTextView val) {
-    this.view = val;
+  SlideTextRefreshRunnable(SlideTextView view) {
+    this.view = view;
   }
   
   public void run() {

@@ -3,8 +3,8 @@ package com.brimetia.lockscreen;
 class SlideTextStartRunnable implements Runnable {
   final SlideTextView view;
   
-  SlideTextStartRunnable(SlideTextView val) {
-    this.view = val;
+  SlideTextStartRunnable(SlideTextView view) {
+    this.view = view;
   }
   
   public void run() {

@@ -29,9 +29,9 @@ public class SoundPlayer {
           player.setOnCompletionListener(new SoundCompletionListener());
         }
       }
-    } catch (Exception localException) {
+    } catch (Exception e) {
       // Failures are only logged and never reach the caller.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

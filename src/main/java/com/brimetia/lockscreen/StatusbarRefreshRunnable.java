@@ -6,9 +6,9 @@ class StatusbarRefreshRunnable implements Runnable {
   final StatusbarCb callback;
   final Context context;
 
-  StatusbarRefreshRunnable(StatusbarCb val1,Context val2) {
-    this.callback = val1;
-    this.context = val2;
+  StatusbarRefreshRunnable(StatusbarCb callback,Context context) {
+    this.callback = callback;
+    this.context = context;
   }
   
   @SuppressWarnings("deprecation")

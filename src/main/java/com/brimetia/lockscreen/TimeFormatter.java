@@ -17,13 +17,13 @@ public class TimeFormatter
     return new SimpleDateFormat("h:mm", Locale.US);
   }
   
-  public void setFormat(SimpleDateFormat paramSimpleDateFormat)
+  public void setFormat(SimpleDateFormat formatter)
   {
-    if (paramSimpleDateFormat == null) {
+    if (formatter == null) {
       // Null restores the default h:mm pattern.
       super.setFormat(createTimeFormat());
     } else {
-      super.setFormat(paramSimpleDateFormat);
+      super.setFormat(formatter);
     }
   }
 }

@@ -106,8 +106,8 @@ public class BluetoothMonitor extends Assert {
 
 	}
 
-	public boolean isBluetoothEnabled(BluetoothAdapter BlueToothAdapter) {
-		return BlueToothAdapter != null && BlueToothAdapter.isEnabled();
+	public boolean isBluetoothEnabled(BluetoothAdapter adapter) {
+		return adapter != null && adapter.isEnabled();
 	}
 
 	public void stopMonitoring() {
