@@ -93,13 +93,13 @@ public class IosListContainerView extends LinearLayout {
 	/**
 	 * 设置项目
 	 * 
-	 * @param createItemInstance
+	 * @param items
 	 */
-	public void setItems(List createItemInstance) {
+	public void setItems(List items) {
 		// A null list is ignored and the previous adapter stays. An empty list still replaces it.
-		if (createItemInstance != null) {
+		if (items != null) {
 			IosListAdapter adapter = new IosListAdapter(getContext(),
-					createItemInstance);
+					items);
 			// This hands over a listener set before the items. A listener set afterwards is pushed
 			// by setOnCheckedChangeListener().
 			if(checkedChangeListener !=  null){
@@ -146,13 +146,13 @@ public class IosListContainerView extends LinearLayout {
 
 	/**
 	 * 
-	 * @param images
+	 * @param image
 	 * 设置提示图像
 	 */
-	public void setNoticeImages(Drawable images) {
+	public void setNoticeImages(Drawable image) {
 		// Stored before use so a later refresh() reapplies it. As in refresh(), an adapter must
 		// already be set.
-		noticeImage = images;
+		noticeImage = image;
 		// 刷新图片信息
 		IosListAdapter adapter = ((IosListAdapter) listView.getAdapter());
 		adapter.setNoticeImage(noticeImage);

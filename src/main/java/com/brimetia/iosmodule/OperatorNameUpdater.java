@@ -13,12 +13,12 @@ import com.brimetia.iosmodule.hardware.DisplayUtil;
 class OperatorNameUpdater implements Runnable {
     final StatusBar statusBar;
     final boolean simAvailable;
-    final int simSlot;
+    final int operatorCode;
 
-    OperatorNameUpdater(StatusBar statusBar, boolean simAvailable, int simSlot) {
+    OperatorNameUpdater(StatusBar statusBar, boolean simAvailable, int operatorCode) {
         this.statusBar = statusBar;
         this.simAvailable = simAvailable;
-        this.simSlot = simSlot;
+        this.operatorCode = operatorCode;
     }
 
     public void run() {
@@ -43,7 +43,7 @@ class OperatorNameUpdater implements Runnable {
                     }
                     operatorTextView.setText(operatorName);
                 } else {
-                    operatorTextView.setText(DisplayUtil.getOperatorName(this.simSlot));
+                    operatorTextView.setText(DisplayUtil.getOperatorName(this.operatorCode));
                 }
                 operatorImageView.setVisibility(View.VISIBLE);
             } else {

@@ -42,10 +42,10 @@ public class SettingListManager implements SettingItemProvider {
     }
 
     /**
-     * Appends a row with no callback; other names the activity a tap opens.
+     * Appends a row with no callback; activityName names the activity a tap opens.
      */
-    public void addItem(int listId, int type, String tag, Drawable icon, String title, String value, String summary, String other) {
-        addItem(listId, new SettingItem(title, type, icon, summary, value, 0, null, tag, other));
+    public void addItem(int listId, int type, String tag, Drawable icon, String title, String value, String summary, String activityName) {
+        addItem(listId, new SettingItem(title, type, icon, summary, value, 0, null, tag, activityName));
     }
 
     public void addItem(int listId, SettingItem item) {

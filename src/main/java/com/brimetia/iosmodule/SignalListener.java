@@ -5,9 +5,9 @@ package com.brimetia.iosmodule;
  * gets 0..4.
  */
 public interface SignalListener {
-    void setDataState(int state, int dataType);
+    void setDataState(int state, int networkType);
 
-    void setSimOperator(boolean hasSim, int simState);
+    void setSimOperator(boolean hasSim, int operatorCode);
 
     void setSignalLevel(int level);
 }

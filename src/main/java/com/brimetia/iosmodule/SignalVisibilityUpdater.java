@@ -10,11 +10,11 @@ import android.widget.TextView;
  */
 class SignalVisibilityUpdater implements Runnable {
     final StatusBar statusBar;
-    final boolean visible;
+    final boolean airplaneMode;
 
-    SignalVisibilityUpdater(StatusBar statusBar, boolean visible) {
+    SignalVisibilityUpdater(StatusBar statusBar, boolean airplaneMode) {
         this.statusBar = statusBar;
-        this.visible = visible;
+        this.airplaneMode = airplaneMode;
     }
 
     public void run() {
@@ -22,8 +22,8 @@ class SignalVisibilityUpdater implements Runnable {
         TextView textView = (TextView) statusBar.findViewById(IdRes.operator_name);
         // OperatorNameUpdater reads signalHidden later. While it is true, that updater keeps the
         // flight-mode icon and skips the operator text.
-        statusBar.signalHidden = visible;
-        if (visible) {
+        statusBar.signalHidden = airplaneMode;
+        if (airplaneMode) {
         	imageView.setImageResource(statusBar.flymodeIcon);
             imageView.setVisibility(View.VISIBLE);
             textView.setVisibility(View.GONE);

@@ -145,8 +145,8 @@ public class StatusBar extends RelativeLayout implements StatusBarListener, Blue
     }
 
     @Override
-    public void setDataState(int data_state, int icsData) {
-        post(new WifiIconUpdater(this, data_state, icsData));
+    public void setDataState(int state, int networkType) {
+        post(new WifiIconUpdater(this, state, networkType));
     }
 
     @Override
@@ -160,8 +160,8 @@ public class StatusBar extends RelativeLayout implements StatusBarListener, Blue
     }
 
     @Override
-    public void setSimOperator(boolean hasSim, int simState) {
-        post(new OperatorNameUpdater(this, hasSim, simState));
+    public void setSimOperator(boolean hasSim, int operatorCode) {
+        post(new OperatorNameUpdater(this, hasSim, operatorCode));
     }
 
     @Override

@@ -146,16 +146,17 @@ public class StatusBarMonitor extends BroadcastReceiver {
                 signalListener.setSimOperator(false, 0);
                 scheduleSimCheck();
             } else {
-                int cc = 0;
+                int operatorCode = 0;
                 try {
                     // The operator string is MCC+MNC digits, e.g. "310260" becomes 310260. An
-                    // empty or non-numeric value keeps cc at 0 but still reports hasSim true.
-                    cc = Integer.parseInt(tm.getSimOperator());
+                    // empty or non-numeric value keeps operatorCode at 0 but still reports hasSim
+                    // true.
+                    operatorCode = Integer.parseInt(tm.getSimOperator());
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     scheduleSimCheck();
                 }
-                signalListener.setSimOperator(true, cc);
+                signalListener.setSimOperator(true, operatorCode);
             }
         }
     }

@@ -5,25 +5,25 @@ import android.widget.ImageView;
 
 class WifiIconUpdater implements Runnable {
     final StatusBar statusBar;
-    final int wifiStatus;
-    final int wifiLevel;
+    final int dataState;
+    final int networkType;
 
-    WifiIconUpdater(StatusBar statusBar, int wifiStatus, int wifiLevel) {
+    WifiIconUpdater(StatusBar statusBar, int dataState, int networkType) {
         this.statusBar = statusBar;
-        this.wifiStatus = wifiStatus;
-        this.wifiLevel = wifiLevel;
+        this.dataState = dataState;
+        this.networkType = networkType;
     }
 
     public void run() {
         ImageView imageView = (ImageView)statusBar.findViewById(IdRes.wifi_stat);
-        // Only updates while mobileHidden is false or wifiStatus is 2. Otherwise the icon keeps
+        // Only updates while mobileHidden is false or dataState is 2. Otherwise the icon keeps
         // whatever WifiEnableUpdater or WifiLevelUpdater set.
-        if (!statusBar.mobileHidden || 2 == wifiStatus) {
+        if (!statusBar.mobileHidden || 2 == dataState) {
             // Level 0 and any value without a case below hide the icon.
-            if (wifiLevel != 0) {
+            if (networkType != 0) {
                 imageView.setVisibility(View.VISIBLE);
                 // Map the network type to its data icon
-                switch (wifiLevel) {
+                switch (networkType) {
                     case 1:
                     case 4:
                         imageView.setImageResource(statusBar.dataIcons[2]);

@@ -24,7 +24,7 @@ class ApplicationServiceConnection implements ServiceConnection {
 		LockscreenController controller = application.currentActivity();
 		if (controller != null) {
 			controller.getContent().setRunning(false);
-			controller.onDestroy2();
+			controller.onLockscreenDestroy();
 		}
 	}
 }

@@ -85,9 +85,9 @@ public class LockController {
 		if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
 			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 			int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-			content.setAlpha(level * 100f / scale);
+			content.showBatteryCharge(level * 100f / scale);
 		} else {
-			content.show2();
+			content.hideBatteryCharge();
 		}
 	}
 
@@ -148,7 +148,7 @@ public class LockController {
 		stopUpdates();
 	}
 
-	public void onDestroy2() {
-		content.onDestroy2();
+	public void onLockscreenDestroy() {
+		content.onLockscreenDestroy();
 	}
 }

@@ -70,9 +70,9 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 	}
 
 	@Override
-	public void setAlpha(float alpha) {
+	public void showBatteryCharge(float percent) {
 		int resId;
-		int level = Math.round(alpha / 6.25f);
+		int level = Math.round(percent / 6.25f);
 		level = Math.min(16, level) + 1;
 		level = Math.max(1, level);
 		Resources res = getResources();
@@ -96,7 +96,7 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 
 
 	@Override
-	public void show2() {
+	public void hideBatteryCharge() {
 		batteryCharge.setVisibility(View.GONE);
 		batteryReflection.setVisibility(View.GONE);
 	}
@@ -202,7 +202,7 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 			Toast.makeText(getApplicationContext(), "pressed HOME key...", 1).show();	
 		}else if(KeyEvent.KEYCODE_BACK ==keyCode){
 			System.out.println("BACK has been pressed yet ...");
-			hideKeypad2();
+			closeKeypad();
 			return b;
 		}
 		b=super.onKeyDown(keyCode,event);
@@ -257,17 +257,17 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 	}
 
 	@Override
-	public void onResume2() {
+	public void onLockscreenResume() {
 		
 	}
 	
 	@Override
-	public void onPause2() {
+	public void onLockscreenPause() {
 		
 	}
 	
 	@Override
-	public void onDestroy2() {
+	public void onLockscreenDestroy() {
 		if (!controller.getSettings().isBackgroundEnabled()) {
 			getWindow().setBackgroundDrawable(new ColorDrawable(0));
 			clearText();
@@ -400,7 +400,7 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 		controller.setKeypadVisible(true);
 	}
 	
-	final void hideKeypad2() {
+	final void closeKeypad() {
 		passcodeContainer.setVisibility(View.VISIBLE);
 		passcodeContainer2.setVisibility(View.GONE);
 		

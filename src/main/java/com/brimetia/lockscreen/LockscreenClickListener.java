@@ -14,6 +14,6 @@ class LockscreenClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.hideKeypad2();
+		activity.closeKeypad();
 	}
 }

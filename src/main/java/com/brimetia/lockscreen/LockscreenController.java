@@ -9,13 +9,13 @@ import android.graphics.drawable.Drawable;
 public abstract interface LockscreenController
 {
   public abstract LockController getContent();
-  public abstract void onResume2();
-  public abstract void onPause2();
-  public abstract void onDestroy2();
-  public abstract void setAlpha(float paramFloat);
+  public abstract void onLockscreenResume();
+  public abstract void onLockscreenPause();
+  public abstract void onLockscreenDestroy();
+  public abstract void showBatteryCharge(float percent);
   public abstract void setBackground(Drawable value);
   public abstract void setMessage(String value);
-  public abstract void show2();
+  public abstract void hideBatteryCharge();
   public abstract void setTime(String value);
   public abstract void clearText();
   public abstract void hideKeypad();

@@ -12,7 +12,7 @@ class SlideOutUnlockCallback implements UnlockCallback {
 
 	@Override
 	public void invoke() {
-		activity.controller.onDestroy2();
+		activity.controller.onLockscreenDestroy();
 		activity.controller.onUnlock();
 
 		/**

@@ -39,8 +39,8 @@ class SweepAnimation extends SlideTextAnimation {
     // the mask sweeps across the whole width within 1300 ms
     int dx = -view2.maskBitmap.getWidth() + Math.round((float)(SystemClock.uptimeMillis() - this.startTime) * (view2.getWidth() + view2.maskBitmap.getWidth()) / 1300.0F);
     // Centres the mask vertically within the view height.
-    int left = (view2.getHeight() - view2.maskBitmap.getHeight()) / 2;
-    canvas.drawBitmap(view2.maskBitmap, dx, left, this.view2.xferPaint);
+    int top = (view2.getHeight() - view2.maskBitmap.getHeight()) / 2;
+    canvas.drawBitmap(view2.maskBitmap, dx, top, this.view2.xferPaint);
     canvas.restore();
     // Invalidating every frame keeps the sweep moving.
     view2.invalidate();
