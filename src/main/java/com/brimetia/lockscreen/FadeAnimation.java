@@ -7,12 +7,9 @@ import android.os.Build;
 class FadeAnimation
   extends SlideTextAnimation
 {
-  final SlideTextView view3;
-  
-  FadeAnimation(SlideTextView val)
+  FadeAnimation(SlideTextView view)
   {
-    super(val);
-    this.view3 = val;
+    super(view);
   }
   
   public SlideTextAnimation start()
@@ -26,8 +23,8 @@ class FadeAnimation
 //  COMPAT
     if (Build.VERSION.SDK_INT >= 11)
     {
-      this.view3.alpha = value;
-      this.view3.setAlpha(value / 255.0F);
+      this.view.alpha = value;
+      this.view.setAlpha(value / 255.0F);
     }
     super.setAlpha(value);
   }
@@ -36,20 +33,20 @@ class FadeAnimation
   {
     // On API 11 and up, or at full opacity, text is drawn plainly. Otherwise it goes through a
     // layer using maskPaint's alpha.
-    if ((view3.alpha == 255)||(Build.VERSION.SDK_INT >= 11))
-      view3.drawText(canvas);
-    else if (view3.alpha > 0)
+    if ((view.alpha == 255)||(Build.VERSION.SDK_INT >= 11))
+      view.drawText(canvas);
+    else if (view.alpha > 0)
     {
       Paint paint;
-      if (view3.alpha==255)
+      if (view.alpha==255)
         paint = null;
       else
       {
-        paint = view3.maskPaint;
-        paint.setAlpha(this.view3.alpha);
+        paint = view.maskPaint;
+        paint.setAlpha(this.view.alpha);
       }
       canvas.saveLayer(null, paint, 4);
-      view3.drawText(canvas);
+      view.drawText(canvas);
       canvas.restore();
     }
   }

@@ -7,42 +7,40 @@ import android.os.SystemClock;
 
 class SweepAnimation extends SlideTextAnimation {
   private long startTime;
-  final SlideTextView view2;
   
-  SweepAnimation(SlideTextView sliderTextView) {
-    super(sliderTextView);
-    this.view2 = sliderTextView;
+  SweepAnimation(SlideTextView view) {
+    super(view);
   }
   
   public SlideTextAnimation start() {
 //    COMPAT
     if (Build.VERSION.SDK_INT >= 11)
-      this.view2.enableSoftwareLayer();
+      this.view.enableSoftwareLayer();
     this.startTime = SystemClock.uptimeMillis();
     // hideRunnable fires at 1300 ms, the same span the mask takes to cross the view.
-    this.view2.postDelayed(this.view2.hideRunnable, 1300L);
+    this.view.postDelayed(this.view.hideRunnable, 1300L);
     return this;
   }
   
   public void draw(Canvas canvas) {
-    if (view2.alpha==0)
+    if (view.alpha==0)
       return;
     Paint paint;
-    if (view2.alpha!=255) {
-      paint = view2.maskPaint;
-      paint.setAlpha(view2.alpha);
+    if (view.alpha!=255) {
+      paint = view.maskPaint;
+      paint.setAlpha(view.alpha);
     } else {
       paint = null;
     }
     canvas.saveLayer(null, paint, 4);
-    view2.drawText(canvas);
+    view.drawText(canvas);
     // the mask sweeps across the whole width within 1300 ms
-    int dx = -view2.maskBitmap.getWidth() + Math.round((float)(SystemClock.uptimeMillis() - this.startTime) * (view2.getWidth() + view2.maskBitmap.getWidth()) / 1300.0F);
+    int dx = -view.maskBitmap.getWidth() + Math.round((float)(SystemClock.uptimeMillis() - this.startTime) * (view.getWidth() + view.maskBitmap.getWidth()) / 1300.0F);
     // Centres the mask vertically within the view height.
-    int top = (view2.getHeight() - view2.maskBitmap.getHeight()) / 2;
-    canvas.drawBitmap(view2.maskBitmap, dx, top, this.view2.xferPaint);
+    int top = (view.getHeight() - view.maskBitmap.getHeight()) / 2;
+    canvas.drawBitmap(view.maskBitmap, dx, top, this.view.xferPaint);
     canvas.restore();
     // Invalidating every frame keeps the sweep moving.
-    view2.invalidate();
+    view.invalidate();
   }
 }
