@@ -2,6 +2,7 @@ package com.brimetia.iosmodule;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,9 +33,9 @@ public class IosmoduleListView extends ListView {
 	public IosmoduleListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		// overscroll mode 2 (never) is only available from API 9
-		if (DisplayUtil.getSdkVersion() >= 9) {
-			HardwareCompat.setOverScrollMode(this, 2);
+		// overscroll modes are only available from API 9
+		if (DisplayUtil.getSdkVersion() >= Build.VERSION_CODES.GINGERBREAD) {
+			HardwareCompat.setOverScrollMode(this, OVER_SCROLL_NEVER);
 		}
 		Drawable divider = context.getResources().getDrawable(DrawableRes.listview_divider);
 		setDivider(divider);

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.brimetia.iosmodule.hardware.BluetoothMonitor;
 import com.brimetia.iosmodule.hardware.WifiReceiver;
@@ -42,8 +43,9 @@ public class StatusBarActivity extends Activity {
         int visibility;
         if (statusBarEnabled && shouldShowStatusBar()) {
             visibility = View.VISIBLE;
-            // 1024 is FLAG_FULLSCREEN, which hides the system status bar while this one is shown.
-            getWindow().setFlags(1024, 1024);
+            // FLAG_FULLSCREEN hides the system status bar while this one is shown.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
             statusReceiver.bindStatusBar(statusBar);
             WifiReceiver.getInstance().addListener(statusBar);
             BluetoothMonitor.getInstance(this).addListener(statusBar);

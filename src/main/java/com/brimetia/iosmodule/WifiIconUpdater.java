@@ -1,5 +1,6 @@
 package com.brimetia.iosmodule;
 
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,34 +17,34 @@ class WifiIconUpdater implements Runnable {
 
     public void run() {
         ImageView imageView = (ImageView)statusBar.findViewById(IdRes.wifi_stat);
-        // Only updates while mobileHidden is false or dataState is 2. Otherwise the icon keeps
+        // Only updates while mobileHidden is false or data is connected. Otherwise the icon keeps
         // whatever WifiEnableUpdater or WifiLevelUpdater set.
-        if (!statusBar.mobileHidden || 2 == dataState) {
-            // Level 0 and any value without a case below hide the icon.
-            if (networkType != 0) {
+        if (!statusBar.mobileHidden || TelephonyManager.DATA_CONNECTED == dataState) {
+            // An unknown type and any type without a case below hide the icon.
+            if (networkType != TelephonyManager.NETWORK_TYPE_UNKNOWN) {
                 imageView.setVisibility(View.VISIBLE);
                 // Map the network type to its data icon
                 switch (networkType) {
-                    case 1:
-                    case 4:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
                         imageView.setImageResource(statusBar.dataIcons[2]);
                         break;
-                    case 2:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
                         imageView.setImageResource(statusBar.dataIcons[1]);
                         break;
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 10:
-                    case 12:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
                         imageView.setImageResource(statusBar.dataIcons[3]);
                         break;
-                    case 7:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
                         imageView.setImageResource(statusBar.dataIcons[0]);
                         break;
-                    case 8:
-                    case 9:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         imageView.setImageResource(statusBar.dataIcons[4]);
                         break;
                     default:

@@ -33,8 +33,8 @@ public class Application extends android.app.Application {
     
 
     /**
-     * Binds at most once: does nothing while a service is held or while binding is disabled. Flag
-     * 1 is Context.BIND_AUTO_CREATE. The launcher's service is named outright, as Android 5 and
+     * Binds at most once: does nothing while a service is held or while binding is disabled. The
+     * launcher's service is named outright, as Android 5 and
      * later require; with no launcher installed nothing is bound.
      */
     public void bindLauncherService() {
@@ -43,7 +43,7 @@ public class Application extends android.app.Application {
             ResolveInfo launcher = getPackageManager().resolveService(launcherIntent, 0);
             if(launcher != null) {
                 launcherIntent.setClassName(launcher.serviceInfo.packageName, launcher.serviceInfo.name);
-                bindService(launcherIntent, launcherConnection, 1);
+                bindService(launcherIntent, launcherConnection, BIND_AUTO_CREATE);
             }
         }
     }

@@ -21,7 +21,7 @@ class FadeAnimation
   public void setAlpha(int value)
   {
 //  COMPAT
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
     {
       this.view.alpha = value;
       this.view.setAlpha(value / 255.0F);
@@ -33,7 +33,7 @@ class FadeAnimation
   {
     // On API 11 and up, or at full opacity, text is drawn plainly. Otherwise it goes through a
     // layer using maskPaint's alpha.
-    if ((view.alpha == 255)||(Build.VERSION.SDK_INT >= 11))
+    if ((view.alpha == 255)||(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB))
       view.drawText(canvas);
     else if (view.alpha > 0)
     {
@@ -45,7 +45,7 @@ class FadeAnimation
         paint = view.maskPaint;
         paint.setAlpha(this.view.alpha);
       }
-      canvas.saveLayer(null, paint, 4);
+      canvas.saveLayer(null, paint, Canvas.HAS_ALPHA_LAYER_SAVE_FLAG);
       view.drawText(canvas);
       canvas.restore();
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -50,8 +51,8 @@ public class InputPasswordActivity extends Activity {
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It must come before setContentView.
-        requestWindowFeature(1);
+        // It must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.input_passcode);
         // The intent extra wins. Subclasses set defaultActionCode before calling super.onCreate.
         actionCode = getIntent().getIntExtra("actioncode", defaultActionCode);
@@ -70,10 +71,9 @@ public class InputPasswordActivity extends Activity {
         else
             showTitle(R.string.enter_passcode);
         Button leftButton = (Button)findViewById(R.id.buttonLeft);
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE.
-        leftButton.setVisibility(4);
+        leftButton.setVisibility(View.INVISIBLE);
         Button rightButton = (Button)findViewById(R.id.buttonRight);
-        rightButton.setVisibility(0);
+        rightButton.setVisibility(View.VISIBLE);
         rightButton.setText(R.string.cancel_button);
         rightButton.setSoundEffectsEnabled(false);
         rightButton.setOnClickListener(new FinishClickListener(this));
@@ -165,19 +165,19 @@ public class InputPasswordActivity extends Activity {
         TextView textview = (TextView)findViewById(R.id.passcode_title1);
         if(textview != null)
         {
-            textview.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
             textview.setText(titleId);
         }
         textview = (TextView)findViewById(R.id.passcode_title2);
         if(textview != null)
         {
-            textview.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
             textview.setText(titleId);
         }
     }
 
     /**
-     * On success, returns RESULT_OK (-1) with result 1 and clears the last-error time. On failure,
+     * On success, returns RESULT_OK with result 1 and clears the last-error time. On failure,
      * the first 4 digits are kept and entry moves to the second panel, so later attempts are read
      * from positions 4-7.
      */
@@ -188,7 +188,7 @@ public class InputPasswordActivity extends Activity {
         {
             MessageSettingActivity.putBooleanPref(this, "pref_key_lockscreen_passcode_pass", true);
             intent.putExtra("result", 1);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             if(actionCode == 3)
                 MessageSettingActivity.putBooleanPref(this, "pref_key_lockscreen_passcode_enable", false);
             MessageSettingActivity.putLongPref(this, "pref_key_lockscreen_passcode_lasterror", 0L);
@@ -205,7 +205,7 @@ public class InputPasswordActivity extends Activity {
                 MessageSettingActivity.putLongPref(this, "pref_key_lockscreen_passcode_lasterror", System.currentTimeMillis());
                 Toast.makeText(this, R.string.passcode_trylater, 2000).show();
                 intent.putExtra("result", 0);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }
@@ -215,7 +215,7 @@ public class InputPasswordActivity extends Activity {
     {
         findViewById(R.id.panel_first_input);
         View secondPanel = findViewById(R.id.panel_second_input);
-        secondPanel.setVisibility(8);
+        secondPanel.setVisibility(View.GONE);
     }
 
     /**
@@ -239,13 +239,13 @@ public class InputPasswordActivity extends Activity {
         TextView textview = (TextView)findViewById(R.id.desp1);
         if(textview != null)
         {
-            textview.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
             textview.setText(desp);
         }
         textview = (TextView)findViewById(R.id.desp2);
         if(textview != null)
         {
-            textview.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
             textview.setText(desp);
         }
     }
@@ -255,7 +255,7 @@ public class InputPasswordActivity extends Activity {
         View firstPanel = findViewById(R.id.panel_first_input);
         animateView(firstPanel, R.anim.keyboard_slide_left_out);
         View secondPanel = findViewById(R.id.panel_second_input);
-        secondPanel.setVisibility(0);
+        secondPanel.setVisibility(View.VISIBLE);
         animateView(secondPanel, R.anim.keyboard_slide_right_in);
     }
 
@@ -263,7 +263,7 @@ public class InputPasswordActivity extends Activity {
     {
         View firstPanel = findViewById(R.id.panel_first_input);
         findViewById(R.id.panel_second_input);
-        firstPanel.setVisibility(8);
+        firstPanel.setVisibility(View.GONE);
     }
 
     private void switchToFirstPanel()
@@ -271,7 +271,7 @@ public class InputPasswordActivity extends Activity {
         View secondPanel = findViewById(R.id.panel_second_input);
         animateView(secondPanel, R.anim.keyboard_slide_left_out);
         View firstPanel = findViewById(R.id.panel_first_input);
-        firstPanel.setVisibility(0);
+        firstPanel.setVisibility(View.VISIBLE);
         animateView(firstPanel, R.anim.keyboard_slide_right_in);
     }
 

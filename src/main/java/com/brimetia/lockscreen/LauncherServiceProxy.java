@@ -27,9 +27,9 @@ class LauncherServiceProxy
     Parcel reply = Parcel.obtain();
     try
     {
-      // The token and code 1 must match what the stub checks.
+      // The token and code must match what the stub checks.
       data.writeInterfaceToken("com.brimetia.lockscreen.ILauncherService");
-      this.remote.transact(1, data, reply, 0);
+      this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
       reply.readException();
       if (reply.readInt() != 0) {
         i = 1;

@@ -29,8 +29,9 @@ public abstract class LauncherServiceStub extends Binder implements LauncherServ
     boolean handled = true;
     switch (code)
     {
-    // Code 1 is isActive. After the no-exception marker the reply holds 1 for true or 0 for false.
-    case 1:
+    // The first call code is isActive. After the no-exception marker the reply holds 1 for true
+    // or 0 for false.
+    case FIRST_CALL_TRANSACTION:
     {
       // Rejects parcels that do not carry the matching interface token.
       data.enforceInterface("com.brimetia.lockscreen.ILauncherService");
@@ -44,7 +45,7 @@ public abstract class LauncherServiceStub extends Binder implements LauncherServ
       break;
     }
     // interface descriptor query
-    case 1598968902: 
+    case INTERFACE_TRANSACTION: 
       reply.writeString("com.brimetia.lockscreen.ILauncherService");
       break;
     default: 

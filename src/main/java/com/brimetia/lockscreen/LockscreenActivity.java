@@ -3,6 +3,7 @@ package com.brimetia.lockscreen;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -14,6 +15,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
@@ -199,7 +201,7 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 		System.out.println("Page01 -->onKeyDown: keyCode: "+keyCode);
 		if(KeyEvent.KEYCODE_HOME ==keyCode){
 			System.out.println("HOME has been pressed yet ...");
-			Toast.makeText(getApplicationContext(), "pressed HOME key...", 1).show();	
+			Toast.makeText(getApplicationContext(), "pressed HOME key...", Toast.LENGTH_LONG).show();	
 		}else if(KeyEvent.KEYCODE_BACK ==keyCode){
 			System.out.println("BACK has been pressed yet ...");
 			closeKeypad();
@@ -269,7 +271,7 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 	@Override
 	public void onLockscreenDestroy() {
 		if (!controller.getSettings().isBackgroundEnabled()) {
-			getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			clearText();
 		}
 	}
@@ -285,7 +287,8 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 		int height = (int) getResources().getDimension(R.dimen.status_bar_height);
 		
 		if (statusbar == true) {
-			getWindow().setFlags(0x400, 0x400);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 		
 		if (topbar != null) {

@@ -13,8 +13,8 @@ class SlideBarTouchListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View v, MotionEvent event) {
     switch (event.getAction()) {
-    // Action 0 is ACTION_DOWN. Returning false leaves every event unconsumed.
-    case 0:
+    // Returning false leaves every event unconsumed.
+    case MotionEvent.ACTION_DOWN:
       this.bar.touching = true;
       break;
     }

@@ -68,7 +68,7 @@ public class SlideTextView extends TextView {
 					int.class, Paint.class);
 			if (setLayerType != null) {
 				// LAYER_TYPE_SOFTWARE is set
-				setLayerType.invoke(this, 1, null);
+				setLayerType.invoke(this, LAYER_TYPE_SOFTWARE, null);
 			}
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();

@@ -19,10 +19,10 @@ public class SoundPlayer {
         player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
         fd.close();
   
-        // Stream 5 is the notification stream. When its volume is zero, nothing is prepared or
+        // When the notification stream's volume is zero, nothing is prepared or
         // played.
-        if (((AudioManager)context.getSystemService("audio")).getStreamVolume(5) != 0) {
-          player.setAudioStreamType(5);
+        if (((AudioManager)context.getSystemService("audio")).getStreamVolume(AudioManager.STREAM_NOTIFICATION) != 0) {
+          player.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
           player.setLooping(false);
           player.prepare();
           player.start();

@@ -14,7 +14,7 @@ class SweepAnimation extends SlideTextAnimation {
   
   public SlideTextAnimation start() {
 //    COMPAT
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       this.view.enableSoftwareLayer();
     this.startTime = SystemClock.uptimeMillis();
     // hideRunnable fires at 1300 ms, the same span the mask takes to cross the view.
@@ -32,7 +32,7 @@ class SweepAnimation extends SlideTextAnimation {
     } else {
       paint = null;
     }
-    canvas.saveLayer(null, paint, 4);
+    canvas.saveLayer(null, paint, Canvas.HAS_ALPHA_LAYER_SAVE_FLAG);
     view.drawText(canvas);
     // the mask sweeps across the whole width within 1300 ms
     int dx = -view.maskBitmap.getWidth() + Math.round((float)(SystemClock.uptimeMillis() - this.startTime) * (view.getWidth() + view.maskBitmap.getWidth()) / 1300.0F);

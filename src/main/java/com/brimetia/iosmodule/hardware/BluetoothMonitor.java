@@ -3,6 +3,7 @@ package com.brimetia.iosmodule.hardware;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 
 import java.util.HashSet;
@@ -52,7 +53,7 @@ public class BluetoothMonitor extends Assert {
 		if(false == started) {
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
-			if(DisplayUtil.getSdkVersion() >= 11) {
+			if(DisplayUtil.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB) {
 				filter.addAction("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED");
 			}
 

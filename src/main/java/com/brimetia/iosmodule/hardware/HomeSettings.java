@@ -56,13 +56,13 @@ public class HomeSettings {
 	 * fallback must finish before the first getIdentifier call.
 	 */
 	private HomeSettings(Context context) {
-		this.prefs = context.getSharedPreferences("home_settings", 0);
+		this.prefs = context.getSharedPreferences("home_settings", Context.MODE_PRIVATE);
 		// The lookup uses packageName as it stands at this point. A missing package leaves
 		// resources null and triggers the fallback.
 		this.resources = this.loadThemeResources(context);
 		if (this.resources != null) {
 			try {
-				this.packageContext = context.createPackageContext(this.packageName, 2);
+				this.packageContext = context.createPackageContext(this.packageName, Context.CONTEXT_IGNORE_SECURITY);
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}

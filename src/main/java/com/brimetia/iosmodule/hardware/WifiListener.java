@@ -1,7 +1,7 @@
 package com.brimetia.iosmodule.hardware;
 
 /**
- * onWifiState receives WifiManager.getWifiState(). connected is true only when a type-1 network is
+ * onWifiState receives WifiManager.getWifiState(). connected is true only when a Wi-Fi network is
  * connected.
  */
 public interface WifiListener {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
@@ -86,9 +87,9 @@ public class WifiReceiver extends BroadcastReceiver {
 			// Assumes the networkInfo extra is present, because getType() is called on it without
 			// a null check.
 			NetworkInfo networkinfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
-			// Changes for network types other than 1 are ignored, as are changes when no listeners
+			// Changes for network types other than Wi-Fi are ignored, as are changes when no listeners
 			// exist.
-			if(networkinfo.getType() == 1 && !this.listeners.isEmpty()) {
+			if(networkinfo.getType() == ConnectivityManager.TYPE_WIFI && !this.listeners.isEmpty()) {
 				if(networkinfo.isConnected()) {
 					Iterator it = this.listeners.iterator();
 					while(it.hasNext()) {
