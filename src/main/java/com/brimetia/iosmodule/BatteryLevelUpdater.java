@@ -22,7 +22,7 @@ class BatteryLevelUpdater implements Runnable {
         textView.setText(String.valueOf(this.batteryLevel) + "%");
         // Rounds level/16 to the nearest index. For example, 50 gives 3.125 + 0.5, which becomes
         // 3, and 100 gives 6.75, which becomes 6. So 7 icons cover 0–100.
-        int index = (int)((double)((float)this.batteryLevel/16.0F) + 0.5D);
+        int index = (int)(this.batteryLevel / 16.0F + 0.5D);
         if (index >= 0 && index < this.statusBar.batteryIcons.length) {
             ImageView imageView = (ImageView)this.statusBar.findViewById(IdRes.battery);
             imageView.setImageResource(this.statusBar.batteryIcons[index]);

@@ -74,9 +74,9 @@ public class StatusBar extends RelativeLayout implements StatusBarListener, Blue
     public StatusBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        setBackgroundColor(android.graphics.Color.argb(128, 0, 0, 0));
+        setBackgroundColor(Color.argb(128, 0, 0, 0));
 
-        defaultColor = android.graphics.Color.WHITE;
+        defaultColor = Color.WHITE;
 
         // Runs on every construction, so showing this bar also closes the system notification
         // panel.
@@ -119,10 +119,7 @@ public class StatusBar extends RelativeLayout implements StatusBarListener, Blue
         String color = prefs.getString("pref_key_show_statusbar_background", "");
         Log.e("View", "Цвет:" + color);
         if (TextUtils.isEmpty(color)) {
-            int r = 65;
-            int g = 92;
-            int b = 127;
-            return Color.argb(255, r, g, b);
+            return Color.argb(255, 65, 92, 127);
         } else {
             return Color.parseColor(color);
         }

@@ -39,7 +39,7 @@ class CallStateListener extends PhoneStateListener {
         Log.e("CallPhoneListener", "[Listener]:" + incomingNumber);
         if (this.activity != null) {
           this.shouldRelaunch = this.activity.isLocked();
-          if (this.shouldRelaunch == true) {
+          if (this.shouldRelaunch) {
             this.activity.finishLock();
           }
         }

@@ -42,8 +42,7 @@ public class ClickButtonCb implements SettingDisplayCallback {
             return displayValue;
         }
 
-        displayValue = "";
-        return displayValue;
+        return "";
     }
 
     /**

@@ -26,7 +26,7 @@ public class DateFormatter
     // default.
     if (TextUtils.isEmpty(pattern))
     {
-      setFormat((SimpleDateFormat)null);
+      setFormat(null);
       return;
     }
     try

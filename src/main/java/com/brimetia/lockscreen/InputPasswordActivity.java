@@ -83,7 +83,7 @@ public class InputPasswordActivity extends Activity {
     {
         for(int i = 0; i < 8; i++)
         {
-            int id = getResources().getIdentifier((new StringBuilder("passcode_")).append(i + 1).toString(), "id", getPackageName());
+            int id = getResources().getIdentifier("passcode_" + (i + 1), "id", getPackageName());
             passcodeDots[i] = (ImageView)findViewById(id);
             passcodeDots[i].setImageResource(R.drawable.bs_passcode_input_area);
         }
@@ -140,10 +140,7 @@ public class InputPasswordActivity extends Activity {
     {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
         String preferPasscode = settings.getString("pref_key_lockscreen_passcode_content", "");
-        if(preferPasscode.equalsIgnoreCase(s))
-            return true;
-        else
-            return false;
+        return preferPasscode.equalsIgnoreCase(s);
     }
 
     /**
@@ -213,7 +210,6 @@ public class InputPasswordActivity extends Activity {
 
     private void hideSecondPanel()
     {
-        findViewById(R.id.panel_first_input);
         View secondPanel = findViewById(R.id.panel_second_input);
         secondPanel.setVisibility(View.GONE);
     }
@@ -225,7 +221,7 @@ public class InputPasswordActivity extends Activity {
     {
         if(enteredCount > 7)
             return;
-        enteredPasscode = (new StringBuilder(String.valueOf(enteredPasscode))).append(code).toString();
+        enteredPasscode = enteredPasscode + code;
         passcodeDots[enteredCount].setImageResource(R.drawable.lockscreen_passcode_area_dot);
         enteredCount++;
         if(enteredCount == 4)
@@ -262,7 +258,6 @@ public class InputPasswordActivity extends Activity {
     private void hideFirstPanel()
     {
         View firstPanel = findViewById(R.id.panel_first_input);
-        findViewById(R.id.panel_second_input);
         firstPanel.setVisibility(View.GONE);
     }
 

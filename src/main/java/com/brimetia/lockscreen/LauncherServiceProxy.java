@@ -22,7 +22,6 @@ class LauncherServiceProxy
   public boolean isActive()
     throws RemoteException
   {
-    int i = 0;
     Parcel data = Parcel.obtain();
     Parcel reply = Parcel.obtain();
     try
@@ -31,10 +30,7 @@ class LauncherServiceProxy
       data.writeInterfaceToken("com.brimetia.lockscreen.ILauncherService");
       this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
       reply.readException();
-      if (reply.readInt() != 0) {
-        i = 1;
-      }
-      return i != 0;
+      return reply.readInt() != 0;
     }
     finally
     {

@@ -48,7 +48,7 @@ public class ListChoiceActivity extends PreferenceHelper implements AdapterView.
         {
             SettingItem item = (SettingItem)items.get(i);
             if(item instanceof CommonSettingInfo)
-                ((CommonSettingInfo)item).value = i != selectedIndex ? "false" : "true";
+                item.value = i != selectedIndex ? "false" : "true";
         }
 
     }
@@ -60,7 +60,6 @@ public class ListChoiceActivity extends PreferenceHelper implements AdapterView.
 
     private int findSelectedIndex()
     {
-        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
         String currentValue = ShowChoiceListCb.getPrefString(this, prefKey, dialogTitle, defaultValue);
         // If the stored value matches no choice, ignoring case, the last entry is selected.
         int matchIndex = choices.length - 1;
@@ -95,7 +94,7 @@ public class ListChoiceActivity extends PreferenceHelper implements AdapterView.
         for(int i = 0; i < listTitles.length; i++)
         {
             String isHighlighted = selectedItem != i ? "false" : "true";
-            listManager.addItem(arrayId, 4, (new StringBuilder()).append(i).toString(), rightIcon, listTitles[i], isHighlighted, "", "");
+            listManager.addItem(arrayId, 4, String.valueOf(i), rightIcon, listTitles[i], isHighlighted, "", "");
         }
 
     }
@@ -108,7 +107,7 @@ public class ListChoiceActivity extends PreferenceHelper implements AdapterView.
         {
             setTitle(dialogTitle);
             listPanel = addItem(com.brimetia.iosmodule.SettingListManager.getInstance(this), arrayId, "");
-            ListView listContainer = (ListView)listPanel.getListView();
+            ListView listContainer = listPanel.getListView();
             listContainer.setOnItemClickListener(this);
         }
     }
@@ -149,7 +148,7 @@ public class ListChoiceActivity extends PreferenceHelper implements AdapterView.
     {
         SharedPreferences.Editor pref = PreferenceManager.getDefaultSharedPreferences(this).edit();
         SettingItem item = (SettingItem)parent.getItemAtPosition(position);
-        int itemId = (int)Integer.valueOf(item.getTag());
+        int itemId = Integer.valueOf(item.getTag());
         // An index beyond choices, or the choice "custom" in any case, stores nothing. The
         // selection is still recomputed afterwards.
         if(itemId < choices.length && !choices[itemId].equalsIgnoreCase("custom"))

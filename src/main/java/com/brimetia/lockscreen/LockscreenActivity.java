@@ -169,7 +169,7 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 	}
         
         private void bindViews(View content) {
-                bottombarContainer = (View) content.findViewById(R.id.bottombar_container);
+                bottombarContainer = content.findViewById(R.id.bottombar_container);
 
 		passcodeField = content.findViewById(R.id.bottombar_passcode_field);
 		passcodeContainer = content.findViewById(R.id.bottombar_passcode_container);
@@ -197,7 +197,6 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
         
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
-		boolean b=true;
 		System.out.println("Page01 -->onKeyDown: keyCode: "+keyCode);
 		if(KeyEvent.KEYCODE_HOME ==keyCode){
 			System.out.println("HOME has been pressed yet ...");
@@ -205,16 +204,14 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 		}else if(KeyEvent.KEYCODE_BACK ==keyCode){
 			System.out.println("BACK has been pressed yet ...");
 			closeKeypad();
-			return b;
+			return true;
 		}
-		b=super.onKeyDown(keyCode,event);
-		return b;
+		return super.onKeyDown(keyCode,event);
 	}
 	
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		Application app = (Application) getApplication();
 		Log.e("onNewIntent", "home press.");
 	}
 	
@@ -286,7 +283,7 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 		
 		int height = (int) getResources().getDimension(R.dimen.status_bar_height);
 		
-		if (statusbar == true) {
+		if (statusbar) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
@@ -476,13 +473,9 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 	private void checkPasscode() {
                 String pref = MessageSettingActivity.getStringPref(this, "pref_key_lockscreen_passcode_content");
 		if (pref.equalsIgnoreCase(passcodeInput)) {
-			Handler handler;
-
-			handler = new Handler();
-			handler.postDelayed(new LockscreenHideTask(this), 300);
+			new Handler().postDelayed(new LockscreenHideTask(this), 300);
 		} else {
-			Handler handler = new Handler();
-			handler.postDelayed(new PasscodeClearTask(this), 300);
+			new Handler().postDelayed(new PasscodeClearTask(this), 300);
 		}
 	}
 

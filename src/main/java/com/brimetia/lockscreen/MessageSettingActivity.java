@@ -17,8 +17,6 @@ public class MessageSettingActivity extends PreferenceHelper {
 	private static IosListContainerView[] statusBarThemes = null;
 
 	public static Dialog showEditDialog(Context context, String title, String key, String defValue) {
-		final String keyName = key;
-		final String defVal = defValue;
 		SharedPreferences preferences;
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -28,13 +26,13 @@ public class MessageSettingActivity extends PreferenceHelper {
 		String edittext;
 		final EditText editBox = new EditText(context);
 
-		edittext = preferences.getString(keyName, defVal);
+		edittext = preferences.getString(key, defValue);
 
 		editBox.setText(edittext);
 		editBox.setSelection(edittext.length());
 
-		builder.setTitle(title).setView(editBox).setPositiveButton("Ок", new SavePreferenceTextClickListener(preferences, keyName, editBox, context))
-				.setNegativeButton("Сброс", new ClearPreferenceClickListener(preferences, keyName))
+		builder.setTitle(title).setView(editBox).setPositiveButton("Ок", new SavePreferenceTextClickListener(preferences, key, editBox, context))
+				.setNegativeButton("Сброс", new ClearPreferenceClickListener(preferences, key))
 				.setNeutralButton("Отмена", new DismissDialogClickListener());
 
 		Dialog dialog = builder.create();
@@ -74,9 +72,7 @@ public class MessageSettingActivity extends PreferenceHelper {
 
 	public static int getResourceId(Context context, String type, String string) {
 		Resources res = context.getResources();
-		int resId = res.getIdentifier(string, type, context.getPackageName());
-
-		return resId;
+		return res.getIdentifier(string, type, context.getPackageName());
 	}
 
 	public static String getStringPref(Context context, String key) {

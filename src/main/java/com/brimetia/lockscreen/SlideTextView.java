@@ -85,9 +85,6 @@ public class SlideTextView extends TextView {
 	 * The text starts to fade
 	 */
 	public void startFade() {
-		if (textDrawer instanceof SweepAnimation) {
-		}
-
 		// Removing first keeps one pending start, and each call restarts the 200 ms delay.
 		removeCallbacks(showRunnable);
 		postDelayed(showRunnable, 200);

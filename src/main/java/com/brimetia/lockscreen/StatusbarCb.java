@@ -32,9 +32,8 @@ public class StatusbarCb extends SendingRingCb {
 			stopStatusService(context);
 		}
 		
-		Handler handle = new Handler();
 		// A refresh is posted 300 ms later whether the value is on or off.
-		handle.postDelayed(new StatusbarRefreshRunnable(this, context), 300);
+		new Handler().postDelayed(new StatusbarRefreshRunnable(this, context), 300);
 	}
 
 }

@@ -6,7 +6,7 @@ public class TurnOnOffPasscodeActivity extends InputPasswordActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Action code chosen by whether a passcode is currently enabled
-		if (MessageSettingActivity.getBooleanPref(TurnOnOffPasscodeActivity.this,
+		if (MessageSettingActivity.getBooleanPref(this,
 				"pref_key_lockscreen_passcode_enable")) {
 			// Set before super.onCreate: 3 when a passcode is enabled, 1 otherwise.
 			defaultActionCode = 3;

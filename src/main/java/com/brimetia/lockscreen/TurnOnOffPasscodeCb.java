@@ -24,8 +24,7 @@ public class TurnOnOffPasscodeCb implements SettingTapCallback {
 
 		if (!refreshPending) {
 			refreshPending = true;
-			Handler handle = new Handler();
-			handle.postDelayed(new PasscodeRefreshRunnable(this, context), 300);
+			new Handler().postDelayed(new PasscodeRefreshRunnable(this, context), 300);
 		}
 
 		return "";

@@ -50,7 +50,7 @@ public class BluetoothMonitor extends Assert {
 	}
 
 	public void startMonitoring() {
-		if(false == started) {
+		if(!started) {
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
 			if(DisplayUtil.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB) {
@@ -80,7 +80,7 @@ public class BluetoothMonitor extends Assert {
 		if(listener != null) {
 			if(!this.listeners.contains(listener)) {
 				this.listeners.add(listener);
-				this.notifyListeners((Integer) null);
+				this.notifyListeners(null);
 			}
 		}
 	}
@@ -112,7 +112,7 @@ public class BluetoothMonitor extends Assert {
 	}
 
 	public void stopMonitoring() {
-		if(true == started) {
+		if(started) {
 			try {
 				this.context.unregisterReceiver(this.receiver);
 			} catch (Exception e) {

@@ -69,7 +69,6 @@ public class WifiReceiver extends BroadcastReceiver {
 	}
 
 	public void onReceive(Context context, Intent intent) {
-		boolean flag = true;
 		String strAction = intent.getAction();
 		// The state comes from WifiManager, not from an intent extra, so listeners see the current
 		// value.
@@ -94,7 +93,7 @@ public class WifiReceiver extends BroadcastReceiver {
 					Iterator it = this.listeners.iterator();
 					while(it.hasNext()) {
 						WifiListener listener = (WifiListener)it.next();
-						listener.onConnectivityChanged(flag);
+						listener.onConnectivityChanged(true);
 					}
 				}else {
 					Iterator it = this.listeners.iterator();
