@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The lock screen: clock, date, charge, wallpaper, slide to unlock, passcode keypad and calls (jobs 4-7). */
+/** The lock screen: clock, date, charge, wallpaper, slide to unlock, passcode keypad and calls. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
     private final android.app.Application app = RuntimeEnvironment.getApplication();

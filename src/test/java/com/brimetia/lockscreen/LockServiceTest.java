@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowApplication;
 import stubs.LauncherServiceStandIn;
 
 /**
- * Jobs 3 and 19: the lock service and the launcher service.
+ * The lock service and the launcher service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockServiceTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Passcode screens (jobs 8-11): settings gate, set, turn off, change, and the keypad's entry rules. */
+/** Passcode screens: settings gate, set, turn off, change, and the keypad's entry rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PasscodeTest {
     private static final String NO_MATCH = "Код-пароли не совпали. Попробуйте ещё раз.";
@@ -41,7 +41,7 @@ public class PasscodeTest {
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
-    // Job 8: opened from the launcher's passcode row, the settings ask for the code; the right one keeps them open.
+    // Opened from the launcher's passcode row, the settings ask for the code; the right one keeps them open.
     @Test
     public void settingsAskForPasscodeAndRightCodeKeepsThemOpen() {
         passcodeOn();
@@ -60,7 +60,7 @@ public class PasscodeTest {
         row(settings, "Запрос код-пароля", false);
     }
 
-    // Job 8: cancel closes the input, then the settings.
+    // Cancel closes the input, then the settings.
     @Test
     public void cancelClosesInputThenSettings() {
         passcodeOn();
@@ -73,7 +73,7 @@ public class PasscodeTest {
         assertTrue(settings.isFinishing());
     }
 
-    // Job 8: the 4th wrong code stores the lock-out time, says "try later" and closes input and settings.
+    // The 4th wrong code stores the lock-out time, says "try later" and closes input and settings.
     @Test
     public void fourthWrongCodeLocksOutAndClosesSettings() {
         passcodeOn();
@@ -92,7 +92,7 @@ public class PasscodeTest {
         assertTrue(settings.isFinishing());
     }
 
-    // Job 9: with no passcode, 1234 twice stores and enables it.
+    // With no passcode, 1234 twice stores and enables it.
     @Test
     public void turnOnStoresMatchingPasscode() {
         Activity settings = openSettings();
@@ -107,7 +107,7 @@ public class PasscodeTest {
         assertEquals("1234", prefs.getString("pref_key_lockscreen_passcode_content", null));
     }
 
-    // Job 9: a mismatch says so, stores nothing and starts over from the first half.
+    // A mismatch says so, stores nothing and starts over from the first half.
     @Test
     public void mismatchSaysSoAndStartsOver() {
         Activity turnOn = tapRow(openSettings(), "Код-пароль");
@@ -123,7 +123,7 @@ public class PasscodeTest {
         assertEquals("4321", prefs.getString("pref_key_lockscreen_passcode_content", null));
     }
 
-    // Job 10: with the passcode on, the right code turns it off.
+    // With the passcode on, the right code turns it off.
     @Test
     public void turnOffWithRightCode() {
         passcodeOn();
@@ -133,7 +133,7 @@ public class PasscodeTest {
         assertFalse(prefs.getBoolean("pref_key_lockscreen_passcode_enable", true));
     }
 
-    // Job 11: old code, then a new one twice, stores the new one.
+    // Old code, then a new one twice, stores the new one.
     @Test
     public void changePasscodeTakesOldThenNewTwice() {
         passcodeOn();
@@ -148,7 +148,7 @@ public class PasscodeTest {
         assertTrue(prefs.getBoolean("pref_key_lockscreen_passcode_enable", false));
     }
 
-    // Job 11: with the passcode off, "change passcode" toasts and closes.
+    // With the passcode off, "change passcode" toasts and closes.
     @Test
     public void changePasscodeWhenOffToastsAndCloses() {
         Activity change = tapRow(openSettings(), "Изменить код-пароль");

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 1, 2 and 12: the settings screens, their rows and toggles, and the choice list.
+ * The settings screens, their rows and toggles, and the choice list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The status bar: shown/hidden in-app and system-wide, SIM name, colour (jobs 13-15), and its state rules (job 20). */
+/** The status bar: shown/hidden in-app and system-wide, SIM name, colour, and its state rules. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusBarTest {
     private static final int SHOW = R.string.pref_title_show_statusbar, SIM = R.string.pref_title_custom_simcard;

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.CropActivityStandIn;
 
 /**
- * Jobs 16, 17 and 18: the lock screen background toggle, a custom wallpaper and the default one.
+ * The lock screen background toggle, a custom wallpaper and the default one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
