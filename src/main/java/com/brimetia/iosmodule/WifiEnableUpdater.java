@@ -7,9 +7,9 @@ class WifiEnableUpdater implements Runnable {
     final StatusBar statusBar;
     final boolean wifiEnabled;
 
-    WifiEnableUpdater(StatusBar statusBar, boolean isWifiEnable) {
+    WifiEnableUpdater(StatusBar statusBar, boolean wifiEnabled) {
         this.statusBar = statusBar;
-        this.wifiEnabled = isWifiEnable;
+        this.wifiEnabled = wifiEnabled;
     }
 
     public void run() {

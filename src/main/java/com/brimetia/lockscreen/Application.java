@@ -56,8 +56,8 @@ public class Application extends android.app.Application {
      * false drops the callback without running it. true runs it only if it is still reachable, and
      * keeps the reference.
      */
-    public void setCallbackEnabled(boolean flag) {
-        if(!flag)
+    public void setCallbackEnabled(boolean enabled) {
+        if(!enabled)
             callbackRef = null;
         else
         if(callbackRef != null && callbackRef.get() != null)

@@ -13,6 +13,6 @@ public class GetPasscodeStatusCb implements SettingTapCallback {
     }
 
     @Override
-    public void onSettingClicked(Context context, CommonSettingInfo commonsettinginfo) {
+    public void onSettingClicked(Context context, CommonSettingInfo item) {
     }
 }

@@ -90,10 +90,10 @@ public class InputPasswordActivity extends Activity {
 
     }
 
-    private void showTitle(int i)
+    private void showTitle(int titleId)
     {
         TextView textview = (TextView)findViewById(R.id.title);
-        textview.setText(i);
+        textview.setText(titleId);
     }
 
     /**

@@ -11,9 +11,9 @@ public class PasscodeSettingActivity extends PreferenceHelper {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-                boolean lockscreenPresence= MessageSettingActivity.getBooleanPref(this, "pref_key_lockscreen_passcode_enable");
+                boolean passcodeEnabled= MessageSettingActivity.getBooleanPref(this, "pref_key_lockscreen_passcode_enable");
 
-		if (lockscreenPresence) {
+		if (passcodeEnabled) {
 			long lasterror = MessageSettingActivity.getLongPref(this, "pref_key_lockscreen_passcode_lasterror");
 			if (lasterror != 0) {
 				long elapse = System.currentTimeMillis() - lasterror;

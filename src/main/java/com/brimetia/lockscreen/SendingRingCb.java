@@ -99,9 +99,9 @@ public class SendingRingCb extends BaseSettingCallback {
 	@Override
 	protected boolean getSettingValue(Context context, CommonSettingInfo item) {				
 		boolean value = false;				
-		SharedPreferences mPrefs =  PreferenceManager
+		SharedPreferences prefs =  PreferenceManager
 				.getDefaultSharedPreferences(context);
-		if(mPrefs==null){
+		if(prefs==null){
 			return value;
 		}
 		
@@ -114,7 +114,7 @@ public class SendingRingCb extends BaseSettingCallback {
 				}				
 				// A stored value wins. A missing key falls back to the table default, and an item
 				// not in the table returns false.
-				value = mPrefs.getBoolean(defaultSettings[i][1], value);
+				value = prefs.getBoolean(defaultSettings[i][1], value);
 				break;
 			}
 		}				

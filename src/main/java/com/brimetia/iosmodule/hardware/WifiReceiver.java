@@ -69,27 +69,27 @@ public class WifiReceiver extends BroadcastReceiver {
 	}
 
 	public void onReceive(Context context, Intent intent) {
-		String strAction = intent.getAction();
+		String action = intent.getAction();
 		// The state comes from WifiManager, not from an intent extra, so listeners see the current
 		// value.
-		if(strAction.equals("android.net.wifi.WIFI_STATE_CHANGED")) {
-			WifiManager wifimanager = (WifiManager)context.getSystemService("wifi");
+		if(action.equals("android.net.wifi.WIFI_STATE_CHANGED")) {
+			WifiManager wifiManager = (WifiManager)context.getSystemService("wifi");
 			if(!this.listeners.isEmpty()) {
 				Iterator it = this.listeners.iterator();
 
 				while(it.hasNext()) {
 					WifiListener listener = (WifiListener)it.next();
-					listener.onWifiState(wifimanager.getWifiState());
+					listener.onWifiState(wifiManager.getWifiState());
 				}
 			}
-		} else if(strAction.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+		} else if(action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
 			// Assumes the networkInfo extra is present, because getType() is called on it without
 			// a null check.
-			NetworkInfo networkinfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
+			NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
 			// Changes for network types other than Wi-Fi are ignored, as are changes when no listeners
 			// exist.
-			if(networkinfo.getType() == ConnectivityManager.TYPE_WIFI && !this.listeners.isEmpty()) {
-				if(networkinfo.isConnected()) {
+			if(networkInfo.getType() == ConnectivityManager.TYPE_WIFI && !this.listeners.isEmpty()) {
+				if(networkInfo.isConnected()) {
 					Iterator it = this.listeners.iterator();
 					while(it.hasNext()) {
 						WifiListener listener = (WifiListener)it.next();
