@@ -6,8 +6,8 @@ import android.os.RemoteException;
 /**
  * Binder interface with one call reporting whether the service is active.
  */
-public abstract interface LauncherServiceInterface extends IInterface
+public interface LauncherServiceInterface extends IInterface
 {
-  public abstract boolean isActive()
+  boolean isActive()
     throws RemoteException;
 }

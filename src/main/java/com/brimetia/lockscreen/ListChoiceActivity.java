@@ -10,7 +10,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.brimetia.iosmodule.CommonSettingInfo;
+import com.brimetia.iosmodule.IosListAdapter;
+import com.brimetia.iosmodule.IosListContainerView;
 import com.brimetia.iosmodule.SettingItem;
+import com.brimetia.iosmodule.SettingListManager;
 
 import java.util.List;
 
@@ -21,7 +24,7 @@ import java.util.List;
 public class ListChoiceActivity extends PreferenceHelper implements AdapterView.OnItemClickListener
 {
     private int arrayId;
-    private com.brimetia.iosmodule.IosListContainerView listPanel;
+    private IosListContainerView listPanel;
     private String prefKey;
     private String choices[];
     private String defaultValue;
@@ -86,7 +89,7 @@ public class ListChoiceActivity extends PreferenceHelper implements AdapterView.
      */
     protected void populateList(String listTitles[], int arrayId)
     {
-        com.brimetia.iosmodule.SettingListManager listManager = com.brimetia.iosmodule.SettingListManager.getInstance(this);
+        SettingListManager listManager = SettingListManager.getInstance(this);
         listManager.resetList(arrayId);
         int selectedItem = findSelectedIndex();
         Drawable rightIcon = getResources().getDrawable(R.drawable.arrow_left);
@@ -106,7 +109,7 @@ public class ListChoiceActivity extends PreferenceHelper implements AdapterView.
         if(arrayId != 0)
         {
             setTitle(dialogTitle);
-            listPanel = addItem(com.brimetia.iosmodule.SettingListManager.getInstance(this), arrayId, "");
+            listPanel = addItem(SettingListManager.getInstance(this), arrayId, "");
             ListView listContainer = listPanel.getListView();
             listContainer.setOnItemClickListener(this);
         }
@@ -154,13 +157,13 @@ public class ListChoiceActivity extends PreferenceHelper implements AdapterView.
         if(itemId < choices.length && !choices[itemId].equalsIgnoreCase("custom"))
         {
             ShowChoiceListCb.putPrefString(this, prefKey, dialogTitle, choices[itemId]);
-            com.brimetia.iosmodule.IosListAdapter listAdapter = (com.brimetia.iosmodule.IosListAdapter)listPanel.getListView().getAdapter();
+            IosListAdapter listAdapter = (IosListAdapter)listPanel.getListView().getAdapter();
             listAdapter.notifyDataSetChanged();
         }
         pref.commit();
         int selectedItem = findSelectedIndex();
         // Re-marks rows from the stored value so exactly one row reads "true".
-        markSelected(com.brimetia.iosmodule.SettingListManager.getInstance(this).getList(arrayId), selectedItem);
+        markSelected(SettingListManager.getInstance(this).getList(arrayId), selectedItem);
         refreshItems();
     }
 }

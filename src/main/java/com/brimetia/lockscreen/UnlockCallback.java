@@ -3,6 +3,6 @@ package com.brimetia.lockscreen;
 /**
  * Single-method callback whose invoke takes no arguments and returns nothing.
  */
-public abstract interface UnlockCallback {
-  public abstract void invoke();
+public interface UnlockCallback {
+  void invoke();
 }
