@@ -316,14 +316,14 @@ public class LockscreenActivity extends StatusBarActivity implements LockscreenC
 				"Lock.ttf");
 		TypefaceUtil.applyTypeface(timeText, lockTypeface);
 		
-		bottomBar.setCallbacks(unlockListener, dimListener);
+		bottomBar.setCallbacks(unlockListener, passcodeListener);
 		bottomBar.setSlideTextMessage(controller.getSlideText());			
 		
 		//Load wallpaper here too
 		controller.loadWallpaper();
 	}
 	
-	private UnlockCallback dimListener = new UnlockCallbackImpl(this);
+	private UnlockCallback passcodeListener = new UnlockCallbackImpl(this);
 	
 	private UnlockCallback unlockListener = new SlideOutUnlockCallback(this);
         

@@ -252,12 +252,12 @@ public class SlideBottomBar extends FrameLayout {
 		case MotionEvent.ACTION_MOVE:
 			if (touching) {
 				// Y is relative to this view, so a negative value means above the bar's top.
-				float dy = event.getY();
+				float y = event.getY();
 
 				result = true;
 
 				// Finish as soon as the hand was swiped up 60dp
-				if (dy < -swipeDistance) {
+				if (y < -swipeDistance) {
 					touching = false;
 					result = false;
 					slideKnobTo(0);
