@@ -135,7 +135,16 @@ public class LockScreenTest {
         start();
         slide(1000);
         assertEquals(View.VISIBLE, overlay.findViewById(R.id.keyPad).getVisibility());
-        tap(1, 2, 3);
+        idle(600); // the keypad's slide-in ends
+        View zero = overlay.findViewById(R.id.num0);
+        int zeroLeft = ((View) zero.getParent()).getLeft();
+        tap(1, 2);
+        idle(20);
+        for (int i = 1; i <= 4; i++)
+            assertTrue("place " + i + " shown", dot(i).isShown());
+        assertEquals(2, filledDots());
+        assertEquals("0 stays under 8", zeroLeft, ((View) zero.getParent()).getLeft());
+        tap(3);
         assertEquals(3, filledDots());
         assertFalse(lock.isFinishing());
         tap(4);
@@ -275,12 +284,14 @@ public class LockScreenTest {
 
     private int filledDots() {
         int filled = 0;
-        for (int i = 1; i <= 4; i++) {
-            View dot = overlay.findViewById(app.getResources().getIdentifier("lock_passcode_a_" + i, "id", app.getPackageName()));
-            if (shadowOf(dot.getBackground()).getCreatedFromResId() == R.drawable.lockscreen_passcode_area_dot)
+        for (int i = 1; i <= 4; i++)
+            if (shadowOf(dot(i).getBackground()).getCreatedFromResId() == R.drawable.lockscreen_passcode_area_dot)
                 filled++;
-        }
         return filled;
+    }
+
+    private View dot(int place) {
+        return overlay.findViewById(app.getResources().getIdentifier("lock_passcode_a_" + place, "id", app.getPackageName()));
     }
 
     private TextView text(int id) {
